@@ -1,0 +1,8 @@
+package com.valdanix.westlink.bean;
+
+/**
+ * 碰撞的类型消息体
+ */
+public class CustomCollisionBean {
+
+}
