@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class LogManager(lvl: Int) {
 
     private var level = lvl
-    private var defaultHandler: LeveledLogHandler? = null
+    var defaultHandler: LeveledLogHandler? = null
     private val handlers: CopyOnWriteArrayList<AbstractTask> = CopyOnWriteArrayList<AbstractTask>()
     private val pending: Queue<LogBean> = ConcurrentLinkedQueue()
     private val queuedCount = AtomicInteger(0)
@@ -19,14 +19,14 @@ class LogManager(lvl: Int) {
     /**
      * Starts reverted; set to DISPATCHING only when the first handler is added.
      */
-    private val state = AtomicInteger(DISPATCHING_REVERTED)
+    val state = AtomicInteger(DISPATCHING_REVERTED)
 
     private var dispatchThread: DispatchThread? = null
 
     inner class DispatchThread : Thread() {
         
         override fun run() {
-            while (state.get() == DISPATCHING) {
+            while (this@LogManager.state.get() == DISPATCHING) {
                 var continueFlag = false
 
                 // When empty, it sleeps 10 ms and polls again rather than blocking.
@@ -76,7 +76,7 @@ class LogManager(lvl: Int) {
             }
 
             // revert dispatching thread.
-            state.set(DISPATCHING_REVERTED)
+            this@LogManager.state.set(DISPATCHING_REVERTED)
             // Stops every handler once the loop leaves DISPATCHING.
             if (handlers.isNotEmpty()) {
                 handlers.forEach {

@@ -1,0 +1,54 @@
+package com.valdanix.westlink;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start under Robolectric (README: the start command): launches the manifest's launcher
+ * with TheApp, lets the splash end, grants what it asks for and prints the screen it reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<?> launcher = Class.forName(launch.getComponent().getClassName());
+        Activity splash = (Activity) Robolectric.buildActivity((Class) launcher, launch).setup().get();
+        System.out.println("started " + launcher.getSimpleName() + " in " + app.getClass().getSimpleName());
+        StartTest.answer(splash, PackageManager.PERMISSION_GRANTED);
+        Intent next = StartTest.nextScreen(splash);
+        Activity main = (Activity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        StringBuilder text = new StringBuilder();
+        collect(main.getWindow().getDecorView(), text);
+        System.out.println("shown: " + main.getClass().getSimpleName());
+        System.out.println("text: " + text.toString().trim());
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.valdanix.westlink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.valdanix.westlink.activity.GxxLaunchActivity;
+import com.valdanix.westlink.activity.MainNaviActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Plays the splash to its end and answers its permission request. */
+    static GxxLaunchActivity splash(int answer) {
+        GxxLaunchActivity splash = Robolectric.buildActivity(GxxLaunchActivity.class).setup().get();
+        answer(splash, answer);
+        return splash;
+    }
+
+    static void answer(Activity splash, int answer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(splash.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The next screen the activity started, passing over the system's permission dialog. */
+    static Intent nextScreen(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    @Test
+    public void splashOpensMainScreenOncePermissionsAreGranted() {
+        GxxLaunchActivity splash = splash(PackageManager.PERMISSION_GRANTED);
+        Intent next = nextScreen(splash);
+        assertEquals(MainNaviActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashStaysWhenPermissionsAreDenied() {
+        GxxLaunchActivity splash = splash(PackageManager.PERMISSION_DENIED);
+        assertNull(nextScreen(splash));
+        assertFalse(splash.isFinishing());
+    }
+}
