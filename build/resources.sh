@@ -10,7 +10,7 @@ pkgs=com.tencent.v2xlib
 for aar in $(tr ':' '\n' < target/classpath.txt | grep '\.aar$'); do
   name=$(basename "$aar" .aar)
   dir=target/aar/$name
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "target/classes/.aar-$name" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     (cd "$dir" && jar xf "$aar")
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -18,7 +18,7 @@ for aar in $(tr ':' '\n' < target/classpath.txt | grep '\.aar$'); do
     done
     # Debian's aapt knows <item type="id"> but not the newer <id> tag.
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g; s#<id name="([^"]*)"></id>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
-    touch "$dir/.done"
+    touch "target/classes/.aar-$name"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")

@@ -6,9 +6,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
 
-import app.imu.SensorHelper;
+import app.callback.ListenerRegistry;
 import app.lane.LaneStateMachine;
-import app.orientation.OrientationProvider;
+import app.sensor.OrientationSensor;
 
 import com.google.gson.Gson;
 import com.tencent.v2xlib.bean.GSpeed;
@@ -34,7 +34,7 @@ public class LaneLocator {
 	 */
 	public volatile boolean running;
 	public int counter;
-	public SensorHelper sensorHelper;
+	public OrientationSensor sensorHelper;
 	public WeakReference<Context> contextRef;
 	public OrientationAdapter laneListener;
 	public static Object lock = new Object();
@@ -56,7 +56,7 @@ public class LaneLocator {
 			return false;
 		}
 		stateMachine = new LaneStateMachine();
-		sensorHelper = new SensorHelper(contextRef.get());
+		sensorHelper = new OrientationSensor(contextRef.get());
 		handler = new Handler();
 		return true;
 	}
@@ -65,16 +65,16 @@ public class LaneLocator {
 		// The loop runs while running is false. A thread that is not the current worker exits
 		// after starting a new worker.
 		while (running == false && Thread.currentThread().getId() == worker.getId()) {
-			model.shortWindow.add(model.offset);
+			model.shortWindow.pushFloat(model.offset);
 			float ideal;
 			// The first several iterations only fill the short window before any angle is derived.
 			if(counter ++ > 5) {
 				// 720 * sin(offset change across the short window)
-				double last = model.shortWindow.values.get(0);
+				double last = model.shortWindow.floatHistory.get(0);
 				// Example: an offset change of 0.1 rad gives sin(0.1)*720 ≈ 71.9, which is above
 				// 60.
-				ideal = (float) Math.sin(model.shortWindow.values.get(model.shortWindow.size - 1) - last) * 720.0F;
-				model.longWindow.add(ideal);
+				ideal = (float) Math.sin(model.shortWindow.floatHistory.get(model.shortWindow.size - 1) - last) * 720.0F;
+				model.longWindow.pushFloat(ideal);
 			}
 
 			int opt = 1;
@@ -86,8 +86,8 @@ public class LaneLocator {
 			for (Map.Entry<Integer, List<List<Float>[]>> lane : model.candidateLanes.entrySet()) {
 				// Collections.max throws on an empty list, so longWindow must already hold values
 				// before any lane is visited.
-				float actualMax = Collections.max(model.longWindow.values);
-				float actualMin = Collections.min(model.longWindow.values);
+				float actualMax = Collections.max(model.longWindow.floatHistory);
+				float actualMin = Collections.min(model.longWindow.floatHistory);
 
 				int actual;
 				// A swing below -60 or above 60 means a lane change in progress, coded 3 or 4, and
@@ -105,7 +105,7 @@ public class LaneLocator {
 					break;
 				}
 				for (List<Float>[] sample : lane.getValue()) {
-					List<Float> series1 = model.longWindow.values;
+					List<Float> series1 = model.longWindow.floatHistory;
 					List<Float> series2 = sample[0];
 					int m = series1.size();
 					int n = series2.size();
@@ -191,19 +191,19 @@ public class LaneLocator {
 			float laneId = opt;
 			float state = m.changeState;
 			if (laneId == 1.0F && state == 0.0F) {
-				model.laneState.add(0);
+				model.laneState.pushInt(0);
 			} else if (laneId == 0.0F && state == 0.0F) {
-				model.laneState.add(1);
+				model.laneState.pushInt(1);
 			} else if (laneId == 1.0F && state == -1.0F) {
-				model.laneState.add(2);
+				model.laneState.pushInt(2);
 			} else if (laneId == 2.0F && state == 0.0F) {
-				model.laneState.add(3);
+				model.laneState.pushInt(3);
 			} else if (laneId == 1.0F && state == 1.0F) {
-				model.laneState.add(4);
+				model.laneState.pushInt(4);
 			} else if (laneId == 3.0F) {
-				model.laneState.add(5);
+				model.laneState.pushInt(5);
 			} else if (laneId == 4.0F) {
-				model.laneState.add(6);
+				model.laneState.pushInt(6);
 			}
 
 			try {
@@ -258,20 +258,20 @@ public class LaneLocator {
 		// A new adapter is created on every call, so the contains check never finds an earlier one
 		// and listeners accumulate.
 		laneListener = new OrientationAdapter(listener);
-		OrientationProvider provider = sensorHelper.orientationProvider;
+		ListenerRegistry provider = sensorHelper.listenerRegistry;
 		if (!provider.listeners.contains(laneListener)) {
 			provider.listeners.add(laneListener);
 		}
 		// reset sensor state and register accelerometer, magnetic field and gyroscope
-		sensorHelper.samplingPeriod = 1;
-		sensorHelper.heading = 0.0F;
+		int samplingPeriod = SensorManager.SENSOR_DELAY_GAME;
+		sensorHelper.startTime = 0.0F;
 		sensorHelper.sampleCount = 0;
-		sensorHelper.filter.lastTimestamp = 0L;
-		sensorHelper.filter.lastValues = null;
+		sensorHelper.fusion.timestamp = 0L;
+		sensorHelper.fusion.rotation = null;
 		SensorManager sensorManager = sensorHelper.sensorManager;
-		sensorManager.registerListener(sensorHelper.sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), sensorHelper.samplingPeriod);
-		sensorManager.registerListener(sensorHelper.sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), sensorHelper.samplingPeriod);
-		sensorManager.registerListener(sensorHelper.sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), sensorHelper.samplingPeriod);
+		sensorManager.registerListener(sensorHelper.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), samplingPeriod);
+		sensorManager.registerListener(sensorHelper.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), samplingPeriod);
+		sensorManager.registerListener(sensorHelper.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), samplingPeriod);
 		running = false;
 		return loadDatabaseAndStart();
 	}

@@ -1,6 +1,6 @@
 package app.locator;
 
-import app.lane.LaneChangeData;
+import app.window.LaneChangeData;
 
 import com.tencent.v2xlib.constants.IMUConfig;
 

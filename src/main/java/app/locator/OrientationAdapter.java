@@ -1,10 +1,10 @@
 package app.locator;
 
-import app.orientation.OrientationProvider;
+import app.callback.ListenerRegistry;
 
 import com.tencent.v2xlib.listener.IMULaneLocationListener;
 
-public class OrientationAdapter implements OrientationProvider.OrientationListener {
+public class OrientationAdapter implements ListenerRegistry.OrientationListener {
     
     public IMULaneLocationListener listener;
 	

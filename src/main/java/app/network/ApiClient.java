@@ -104,7 +104,7 @@ public class ApiClient {
     /**
      * Runs the network call on the IO scheduler and delivers results on the Android main thread.
      */
-    public final <T> ObservableTransformer<? super T, T> applySchedulers() {
+    public final <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -60,11 +60,11 @@ public interface VehicleApi {
 
     @POST("/api/v1/road-test/check")
     @Headers("Content-Type:application/json; charset=utf-8")
-    Observable<BaseLoginRet> checkRoadTest(@Header(value = "key_new_url")String hostUrl,@Body RequestBody json);
+    Observable<BaseLoginRet<String>> checkRoadTest(@Header(value = "key_new_url")String hostUrl,@Body RequestBody json);
 
     @POST("/api/v1/road-test/start")
     @Headers("Content-Type:application/json; charset=utf-8")
-    Observable<BaseLoginRet> startRoadTest(@Header(value = "key_new_url")String hostUrl,@Body RequestBody json);
+    Observable<BaseLoginRet<String>> startRoadTest(@Header(value = "key_new_url")String hostUrl,@Body RequestBody json);
 
     /**
      * This uses "/submit/ticket", while submitApiTicket uses "/api/submit/ticket", so the two are
@@ -83,7 +83,7 @@ public interface VehicleApi {
 
     @POST("/api/v1/road-test/end")
     @Headers("Content-Type:application/json; charset=utf-8")
-    Observable<BaseLoginRet> endRoadTest(@Header(value = "key_new_url")String hostUrl,@Body RequestBody json);
+    Observable<BaseLoginRet<String>> endRoadTest(@Header(value = "key_new_url")String hostUrl,@Body RequestBody json);
 
     @Headers("Content-Type:application/json; charset=utf-8")
     @POST("/api/submit/ticket")

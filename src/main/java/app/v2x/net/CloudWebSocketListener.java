@@ -96,13 +96,13 @@ public class CloudWebSocketListener extends WebSocketListener {
                     // Only the first collision entry drives the notification; an empty array makes
                     // this index throw.
                     CollisionData collisionData = collisionDatas[0];
-                    if (notifyProcess.notifyListener != null && notifyProcess.canNotify()) {
-                        SceneBean sceneBean = SceneBeanFactory.createSceneBean(null, collisionData);
+                    if (notifyProcess.listener != null && notifyProcess.isNotifyDue()) {
+                        SceneBean sceneBean = SceneBeanFactory.buildScene(null, collisionData);
                         if (sceneBean.hasColNotify()) {
                             ColNotifyInfo colNotifyInfo = new ColNotifyInfo();
-                            colNotifyInfo.setText(sceneBean.getSceneNotifyStr(notifyProcess.notifyType));
-                            colNotifyInfo.setNeedSpeech(notifyProcess.needSpeechForCollision(collisionData));
-                            notifyProcess.sendNotify(colNotifyInfo, collisionData.coltype, collisionData.level);
+                            colNotifyInfo.setText(sceneBean.getSceneNotifyStr(notifyProcess.context));
+                            colNotifyInfo.setNeedSpeech(!notifyProcess.isSameCollision(collisionData));
+                            notifyProcess.dispatchNotify(colNotifyInfo, collisionData.coltype, collisionData.level);
                         }
                     }
                 }else{
@@ -171,7 +171,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                 }
                 //透传且未开启碰撞通知时,直接透传原始数据
                 if (listenerHolder.isAroundDataTrnTrm()
-                        && ColNotifyManager.getInstance().getNotifyProcess().notifyListener == null) {
+                        && ColNotifyManager.getInstance().getNotifyProcess().listener == null) {
                     String aroundStr= json.get("around").getAsJsonObject().toString();
                     listenerHolder.getAroundInfoListener().onAroundData(null, aroundStr);
                     break;
@@ -194,16 +194,16 @@ public class CloudWebSocketListener extends WebSocketListener {
                         }
                         //开启碰撞通知时,按第一个周边目标进行通知
                         CollisionNotifier notifyProcess = ColNotifyManager.getInstance().getNotifyProcess();
-                        if (notifyProcess.notifyListener != null && notifyProcess.canNotify()) {
+                        if (notifyProcess.listener != null && notifyProcess.isNotifyDue()) {
                             List<ObjectInfo> otherObjs = data.getOtherObjs();
                             if (otherObjs != null && !otherObjs.isEmpty()) {
                                 ColNotifyInfo colNotifyInfo = new ColNotifyInfo();
                                 ObjectInfo objectInfo = otherObjs.get(0);
-                                SceneBean sceneBean = SceneBeanFactory.createSceneBean(objectInfo, null);
+                                SceneBean sceneBean = SceneBeanFactory.buildScene(objectInfo, null);
                                 if (sceneBean.hasColNotify()) {
-                                    colNotifyInfo.setText(sceneBean.getSceneNotifyStr(notifyProcess.notifyType));
-                                    colNotifyInfo.setNeedSpeech(notifyProcess.needSpeechForObject(objectInfo));
-                                    notifyProcess.sendNotify(colNotifyInfo, objectInfo.getCollision().getColtype(),
+                                    colNotifyInfo.setText(sceneBean.getSceneNotifyStr(notifyProcess.context));
+                                    colNotifyInfo.setNeedSpeech(!notifyProcess.isSameObject(objectInfo));
+                                    notifyProcess.dispatchNotify(colNotifyInfo, objectInfo.getCollision().getColtype(),
                                             objectInfo.getCollision().getLevel());
                                 }
                             }
@@ -280,7 +280,7 @@ public class CloudWebSocketListener extends WebSocketListener {
         // Log level 1 takes the URL from the cached server info, choosing HTTPS only when the
         // configured server URL uses that scheme.
         if (Config.logLevel == 1) {
-            WsServerManager serverManager = WsServerManager.Holder.INSTANCE;
+            WsServerManager serverManager = WsServerManager.SingletonHolder.instance;
             GetServerRes serverRes;
             // The server info is read under the manager's lock so a consistent reference is taken.
             synchronized (serverManager) {
@@ -301,7 +301,7 @@ public class CloudWebSocketListener extends WebSocketListener {
             url = Config.serverUrl;
         }
         if (!TextUtils.isEmpty(url)) {
-            ApiClient apiClient = ApiClient.Holder.INSTANCE;
+            ApiClient apiClient = ApiClient.getInstance();
             Observable<String> stringObservable;
             if (Config.logLevel == 2) {
                 double lat = videoInfo.getLat();

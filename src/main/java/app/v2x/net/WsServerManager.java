@@ -199,19 +199,19 @@ public class WsServerManager implements SocketClient {
      * Emits nothing until a GPS fix exists and the user is logged in, so ticks before then are
      * skipped without error.
      */
-    public static ObservableSource requestServerInfo(GpsHolder gpsHolder, String wsUrl, Long aLong) {
+    public static ObservableSource<? extends BaseResponse> requestServerInfo(GpsHolder gpsHolder, String wsUrl, Long aLong) {
         if (gpsHolder.getGpsInfo() != null && LoginManager.getInstance().isUserLogin()) {
-            ApiClient apiClient = ApiClient.SingletonHolder.instance;
+            ApiClient apiClient = ApiClient.getInstance();
             GPSInfo gpsInfo = gpsHolder.getGpsInfo();
             // The last argument is a fixed 0.0.
             GetServerReq req = new GetServerReq(gpsInfo.heading, gpsInfo.lat, gpsInfo.lon, 0.0);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), apiClient.gson.toJson(req));
-            return apiClient.apiService.getServer(wsUrl, body).compose(apiClient.responseTransformer());
+            return apiClient.vehicleApi.getServer(wsUrl, body).compose(apiClient.applySchedulers());
         }
         return Observable.empty();
     }
 
-    private ObservableSource handleServerInfo(BaseResponse baseResponse) {
+    private ObservableSource<Object> handleServerInfo(BaseResponse baseResponse) {
         // Uses only the first entry of the list and ignores null or empty responses.
         if (baseResponse != null && baseResponse.rspdata != null && !((List) baseResponse.rspdata).isEmpty()) {
             GetServerRes tmp = (GetServerRes) ((List) baseResponse.rspdata).get(0);
@@ -230,7 +230,7 @@ public class WsServerManager implements SocketClient {
         return Observable.empty();
     }
 
-    private Observable connectIfClosed(String wsUrl, Long aLong) {
+    public Observable connectIfClosed(String wsUrl, Long aLong) {
         if (delegate.needsReconnect(wsUrl)) {
             delegate.connect(wsUrl);
         }
@@ -292,9 +292,8 @@ public class WsServerManager implements SocketClient {
 
         String json = gson.toJson(msg);
 
-        //服务器版本非1且非离线模式时，使用低版本协议：坐标前缀 + JSON
-        if (V2XConfig.getServerVerCode() != 1 && !Config.offlineMode) {
-            // vehicleV2 is null here when there was no GPS fix, so this path needs a fix.
+        //服务器版本非1且非离线模式时，使用低版本协议：坐标前缀 + JSON（需有定位）
+        if (V2XConfig.getServerVerCode() != 1 && !Config.offlineMode && vehicleV2 != null) {
             PosV2 posV2 = vehicleV2.pos;
             double lat = posV2.lat;
             double lng = posV2.lng;
@@ -386,7 +385,7 @@ public class WsServerManager implements SocketClient {
                 });
     }
 
-    private ObservableSource reconnectIfNeeded(String wsUrl, Long aLong) {
+    private ObservableSource<Object> reconnectIfNeeded(String wsUrl, Long aLong) {
         if (!tokenReady) {
             tokenReady = LoginManager.getInstance().updateTokenIfNeed(true);
         } else {

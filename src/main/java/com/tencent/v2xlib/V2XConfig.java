@@ -23,18 +23,18 @@ public class V2XConfig {
 
     public static void setCollisionType(int localType) {
         Config.mode = localType;
-        Map<String, Integer> counts = WsServerManager.counts;
-        SocketClient client = WsServerManager.Holder.instance.client;
+        Map<String, Integer> counts = WsServerManager.VEHICLE_TYPE_CODES;
+        SocketClient client = WsServerManager.SingletonHolder.instance.delegate;
         SocketSession session = null;
         if (client != null) {
-            session = client.getServerSession(null);
+            session = client.getSession(null);
         }
         if (session != null) {
-            WsServerManager server = WsServerManager.Holder.instance;
+            WsServerManager server = WsServerManager.SingletonHolder.instance;
             String addr = session.url;
             // Reconnecting to the current session address makes the new mode take effect. Without
             // a client or session, only the mode is stored.
-            server.client.reConnect(addr);  // 重启链接
+            server.delegate.connect(addr);  // 重启链接
         }
     }
 
@@ -114,7 +114,7 @@ public class V2XConfig {
 
     // 设置切换到 本地计算模式
     public static boolean setLocalCompute(boolean enabled) {
-        int stage = Defaults.STAGE_LOCAL_COMPUTE_OPEN;
+        int stage = Defaults.ZERO;
         if (enabled) {
             return false;
         }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import app.util.HmacSigner;
 
-import device.DeviceIdProvider;
+import app.net.DeviceIdProvider;
 
 public class LoginManager implements ILoginManager {
     private static final String TAG = LoginManager.class.getSimpleName();
@@ -99,8 +99,8 @@ public class LoginManager implements ILoginManager {
         }
         Logger.debug(TAG, "getCode:" + phone);
         return (V2XConfig.getServerVerCode() == 2
-                ? rxNetClient.loginApiV2.getCode(Config.serverUrl, phone)
-                : rxNetClient.loginApi.getCode(Config.serverUrl, phone))
+                ? rxNetClient.controlApi.sendSmsCode(Config.serverUrl, phone)
+                : rxNetClient.loginApi.sendSmsCode(Config.serverUrl, phone))
                 .compose(rxNetClient.applySchedulers())
                 .subscribe(
                         baseLoginRet -> {
@@ -124,8 +124,8 @@ public class LoginManager implements ILoginManager {
         }
         Logger.debug(TAG, "checkCode:" + phone);
         return (V2XConfig.getServerVerCode() == 2
-                ? rxNetClient.loginApiV2.checkCode(Config.serverUrl, phone, checkCode)
-                : rxNetClient.loginApi.checkCode(Config.serverUrl, phone, checkCode))
+                ? rxNetClient.controlApi.checkSmsCode(Config.serverUrl, phone, checkCode)
+                : rxNetClient.loginApi.checkSmsCode(Config.serverUrl, phone, checkCode))
                 .compose(rxNetClient.applySchedulers())
                 .subscribe(
                         loginUserDataBaseLoginRet -> {
@@ -161,7 +161,7 @@ public class LoginManager implements ILoginManager {
         // On server version 1 there is no token endpoint. The empty source completes without
         // calling either listener method.
         Observable<BaseLoginRet> observable = V2XConfig.getServerVerCode() == 2
-                ? rxNetClient.loginApiV2.checkToken(Config.serverUrl, token).compose(rxNetClient.applySchedulers())
+                ? rxNetClient.controlApi.checkToken(Config.serverUrl, token).compose(rxNetClient.applySchedulers())
                 : Observable.empty();
         // A failed check means the token has to be refreshed, which is reported through onSuccess
         return observable
@@ -189,7 +189,7 @@ public class LoginManager implements ILoginManager {
         String sign = HmacSigner.sign(id + "+++" + typeId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), rxNetClient.gson.toJson(userInfo));
         Observable<BaseLoginRet<LoginUserData>> observable = V2XConfig.getServerVerCode() == 2
-                ? rxNetClient.loginApiV2.registerUserInfo(Config.serverUrl, body)
+                ? rxNetClient.controlApi.registerUser(Config.serverUrl, body)
                 : rxNetClient.loginApi.registerUserInfo(Config.serverUrl, id, typeId, sign, body);
         return observable
                 .compose(rxNetClient.applySchedulers())
@@ -250,7 +250,7 @@ public class LoginManager implements ILoginManager {
         Observable<BaseLoginRet> observable;
         if (V2XConfig.getServerVerCode() == 2) {
             // Version 2 authorises with the cached token, while version 1 signs id and typeId.
-            observable = rxNetClient.loginApiV2.deleteUserInfo(Config.serverUrl, getInstance().getLoginUserToken(), body);
+            observable = rxNetClient.controlApi.deleteUser(Config.serverUrl, getInstance().getLoginUserToken(), body);
         } else {
             String sign = HmacSigner.sign(id + "+++" + typeId);
             observable = rxNetClient.loginApi.deleteUserInfo(Config.serverUrl, id, typeId, sign, body);
@@ -282,13 +282,13 @@ public class LoginManager implements ILoginManager {
             TicketInfo info = new TicketInfo(gpsInfo.lat, gpsInfo.lon, gpsInfo.heading, openId, typeId, ticket, token);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), rxNetClient.gson.toJson(info));
             Observable<BaseLoginRet> ticketObservable;
-            if (Config.serverVerCode == 2) {
+            if (V2XConfig.getServerVerCode() == 2) {
                 Uri uri = Uri.parse(Config.serverUrl);
                 final String baseUrl = String.format(Locale.CHINA, "%s://%s:%d", uri.getScheme(), uri.getHost(),
                         Config.serverPort);
-                ticketObservable = rxNetClient.ticketApi.submitTicketV2(baseUrl, body);
+                ticketObservable = rxNetClient.vehicleApi.submitApiTicket(baseUrl, body);
             } else {
-                ticketObservable = rxNetClient.ticketApi.submitTicket(Config.serverUrl, body);
+                ticketObservable = rxNetClient.vehicleApi.submitTicket(Config.serverUrl, body);
             }
             observable = ticketObservable.compose(rxNetClient.applySchedulers());
         } else {
@@ -319,9 +319,9 @@ public class LoginManager implements ILoginManager {
         Logger.debug(TAG, "cleanLocalLoginInfo");
         loginCacheInfo = null;
         context.getSharedPreferences("tencent_v2x_login_info", Context.MODE_PRIVATE).edit().clear().commit();
-        WsServerManager serverManager = WsServerManager.Holder.instance;
-        String deviceId = DeviceIdProvider.getDeviceId();
-        serverManager.client.close(deviceId);
+        WsServerManager serverManager = WsServerManager.SingletonHolder.instance;
+        String deviceId = DeviceIdProvider.stripScheme();
+        serverManager.delegate.close(deviceId);
     }
 
     /**
@@ -435,10 +435,10 @@ public class LoginManager implements ILoginManager {
         if (checkHttp) {
             Object objRet = null;
             try {
-                ApiClient apiClient = ApiClient.Holder.instance;
+                ApiClient apiClient = ApiClient.getInstance();
                 String token = getInstance().getLoginUserToken();
                 Observable<BaseLoginRet> checkObservable = V2XConfig.getServerVerCode() == 2
-                        ? apiClient.loginApiV2.checkToken(Config.serverUrl, token).compose(apiClient.applySchedulers())
+                        ? apiClient.controlApi.checkToken(Config.serverUrl, token).compose(apiClient.applySchedulers())
                         : Observable.empty();
                 // Blocks the calling thread until the check answers, so this must not run on the
                 // main thread. On server version 1 the source is empty, so blockingFirst throws,
@@ -466,7 +466,7 @@ public class LoginManager implements ILoginManager {
             String sig = HmacSigner.sign(curInfo.getOpenId() + "+++" + curInfo.getTypeId());
             // Also blocking. Unlike the check above, an error thrown here is not caught and
             // reaches the caller.
-            BaseLoginRet<LoginUserData> loginRet = ApiClient.Holder.instance.checkUserInfo(Config.serverUrl, curInfo.getOpenId(), curInfo.getTypeId(), sig).blockingFirst();
+            BaseLoginRet<LoginUserData> loginRet = ApiClient.getInstance().checkUserInfo(Config.serverUrl, curInfo.getOpenId(), curInfo.getTypeId(), sig).blockingFirst();
             if (!loginRet.isSuccess()) {
                 Logger.error(TAG, "updateTokenIfNeed failed: " + loginRet.msg);
                 return false;
@@ -520,17 +520,17 @@ public class LoginManager implements ILoginManager {
             return null;
         }
         Observable<BaseLoginRet<String>> retObjectObservable = null;
-        ApiClient apiClient = ApiClient.Holder.instance;
+        ApiClient apiClient = ApiClient.getInstance();
         String openId = getInstance().getLocalLoginOpenId();
         // Road-test calls exist only for server version 2 and need a logged-in openId. Otherwise
         // null is returned and the listener is not called.
-        if (!TextUtils.isEmpty(openId) && Config.serverVerCode == 2) {
+        if (!TextUtils.isEmpty(openId) && V2XConfig.getServerVerCode() == 2) {
             TicketInfo info = new TicketInfo(openId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), apiClient.gson.toJson(info));
             Uri uri = Uri.parse(Config.serverUrl);
             final String baseUrl = String.format(Locale.CHINA, "%s://%s:%d", uri.getScheme(), uri.getHost(),
                     Config.serverPort);
-            retObjectObservable = apiClient.ticketApi.roadTestCheck(baseUrl, body)
+            retObjectObservable = apiClient.vehicleApi.checkRoadTest(baseUrl, body)
                     .compose(apiClient.applySchedulers());
         } else {
             Logger.error("f", "roadTestCheck error !");
@@ -557,11 +557,11 @@ public class LoginManager implements ILoginManager {
             return null;
         }
         Observable<BaseLoginRet<String>> retObjectObservable = null;
-        ApiClient apiClient = ApiClient.Holder.instance;
+        ApiClient apiClient = ApiClient.getInstance();
         GPSInfo gpsInfo = V2XModule.getInstance().getCurGpsInfo();
         String openId = getInstance().getLocalLoginOpenId();
         // Start and end also need a current GPS fix, whose position is sent with the request.
-        if (!TextUtils.isEmpty(openId) && gpsInfo != null && Config.serverVerCode == 2) {
+        if (!TextUtils.isEmpty(openId) && gpsInfo != null && V2XConfig.getServerVerCode() == 2) {
             TicketInfo info = new TicketInfo(openId);
             info.setLat(gpsInfo.lat);
             info.setLng(gpsInfo.lon);
@@ -569,7 +569,7 @@ public class LoginManager implements ILoginManager {
             Uri uri = Uri.parse(Config.serverUrl);
             final String baseUrl = String.format(Locale.CHINA, "%s://%s:%d", uri.getScheme(), uri.getHost(),
                     Config.serverPort);
-            retObjectObservable = apiClient.ticketApi.roadTestStart(baseUrl, body)
+            retObjectObservable = apiClient.vehicleApi.startRoadTest(baseUrl, body)
                     .compose(apiClient.applySchedulers());
         } else {
             Logger.error("f", "roadTestStart openId or gpsInfo error !");
@@ -595,10 +595,10 @@ public class LoginManager implements ILoginManager {
             return null;
         }
         Observable<BaseLoginRet<String>> retObjectObservable = null;
-        ApiClient apiClient = ApiClient.Holder.instance;
+        ApiClient apiClient = ApiClient.getInstance();
         GPSInfo gpsInfo = V2XModule.getInstance().getCurGpsInfo();
         String openId = getInstance().getLocalLoginOpenId();
-        if (!TextUtils.isEmpty(openId) && gpsInfo != null && Config.serverVerCode == 2) {
+        if (!TextUtils.isEmpty(openId) && gpsInfo != null && V2XConfig.getServerVerCode() == 2) {
             TicketInfo info = new TicketInfo(openId);
             info.setLat(gpsInfo.lat);
             info.setLng(gpsInfo.lon);
@@ -606,7 +606,7 @@ public class LoginManager implements ILoginManager {
             Uri uri = Uri.parse(Config.serverUrl);
             final String baseUrl = String.format(Locale.CHINA, "%s://%s:%d", uri.getScheme(), uri.getHost(),
                     Config.serverPort);
-            retObjectObservable = apiClient.ticketApi.roadTestEnd(baseUrl, body)
+            retObjectObservable = apiClient.vehicleApi.endRoadTest(baseUrl, body)
                     .compose(apiClient.applySchedulers());
         } else {
             Logger.error("f", "roadTestStart openId or gpsInfo error !");

@@ -19,7 +19,7 @@ public class ColNotifyManager {
     private CollisionNotifier notifyProcess = new CollisionNotifier();
 
     public void setOnColNotifyListener(IColNotifyListener colNotifyListener) {
-        notifyProcess.colNotifyListener = colNotifyListener;
+        notifyProcess.listener = colNotifyListener;
     }
 
     public CollisionNotifier getNotifyProcess() {
@@ -35,9 +35,9 @@ public class ColNotifyManager {
     }
 
     public void release(){
-        notifyProcess.lastEvent = null;
+        notifyProcess.lastObject = null;
         notifyProcess.lastNotifyTime = 0L;
-        notifyProcess.colNotifyListener = null;
+        notifyProcess.listener = null;
     }
 
 }

@@ -59,7 +59,7 @@ public class V2xServices extends Service {
                 localIp = Config.token;
             }
             //连接本地的 Obu 服务器
-            WsServerManager.Holder.instance.connectIfClosed(localIp, 1000L);
+            WsServerManager.SingletonHolder.instance.connectIfClosed(localIp, 1000L);
             return true;
         }
         return false;
@@ -78,9 +78,9 @@ public class V2xServices extends Service {
                 if (v2xReceiver.orientationSensor != null
                         && v2xReceiver.orientationSensor.contextRef.get() != null) {
                     v2xReceiver.orientationSensor.handler.removeCallbacksAndMessages(null);
-                    v2xReceiver.orientationSensor.sensorHelper.dispatcher.listeners.remove(v2xReceiver.orientationSensor.orientationListener);
-                    v2xReceiver.orientationSensor.sensorHelper.sensorManager.unregisterListener(v2xReceiver.orientationSensor.sensorHelper.sensorEventListener);
-                    v2xReceiver.orientationSensor.stopped = true;
+                    v2xReceiver.orientationSensor.sensorHelper.listenerRegistry.listeners.remove(v2xReceiver.orientationSensor.laneListener);
+                    v2xReceiver.orientationSensor.sensorHelper.sensorManager.unregisterListener(v2xReceiver.orientationSensor.sensorHelper.sensorHandler);
+                    v2xReceiver.orientationSensor.running = true;
                 }
             }
             v2xReceiver = null;
@@ -91,7 +91,7 @@ public class V2xServices extends Service {
                 v2xProcessor.timerSubscription.dispose();
             }
             v2xProcessor.timerSubscription = null;
-            WsServerManager.Holder.instance.disconnect();
+            WsServerManager.SingletonHolder.instance.disconnect();
             ThreadPoolManager.getInstance().release();
             v2xProcessor.running = false;
             v2xProcessor = null;
@@ -136,7 +136,7 @@ public class V2xServices extends Service {
             startCv2xObuServer();
         }else{
             //使用云端算力：启动GPS定位（用户自定义GPS时跳过）
-            if (Config.customGps) {
+            if (Config.retryEnabled) {
                 Log.w("c", "startGps return,because of user set custom GPS!");
             } else {
                 if (LocationHelper.instance == null) {
@@ -149,11 +149,11 @@ public class V2xServices extends Service {
                 LocationHelper locationHelper = LocationHelper.instance;
                 v2xReceiver.sensor = locationHelper;
                 GpsLocationListener gpsListener = new GpsLocationListener(v2xReceiver);
-                locationHelper.promptEnableGps = locationHelper.promptEnableGps;
+                locationHelper.initialized = locationHelper.initialized;
                 WeakReference<Context> contextRef = locationHelper.contextRef;
                 if (contextRef != null && contextRef.get() != null) {
                     locationHelper.gpsAdapter = new GpsLocationAdapter(gpsListener);
-                    if (!locationHelper.locationManager.isProviderEnabled("gps") && locationHelper.promptEnableGps) {
+                    if (!locationHelper.locationManager.isProviderEnabled("gps") && locationHelper.initialized) {
                         ToastUtil.show(locationHelper.contextRef.get(), "\u8bf7\u6253\u5f00GPS\u8bbe\u7f6e");
                         if (Build.VERSION.SDK_INT > 15) {
                             Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
@@ -172,7 +172,7 @@ public class V2xServices extends Service {
                             if (lastKnownLocation != null) {
                                 locationHelper.gpsAdapter.onLocationChanged(lastKnownLocation);
                             }
-                            locationHelper.locationManager.requestLocationUpdates(Config.gpsProvider, Config.gpsMinTime, 0.0F, locationHelper.gpsAdapter);
+                            locationHelper.locationManager.requestLocationUpdates(Config.provider, Config.minIntervalMs, 0.0F, locationHelper.gpsAdapter);
                         } catch (SecurityException e) {
                             ToastUtil.show(locationHelper.contextRef.get(), e.getMessage() + "\u5f02\u5e38");
                             e.printStackTrace();
@@ -211,7 +211,9 @@ public class V2xServices extends Service {
     }
 
     public class ServiceBinder extends Binder {
-
+        public V2xServices getService() {
+            return V2xServices.this;
+        }
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.orientation;
+
+/**
+ * Base of the sensor fusion states.
+ */
+public abstract class OrientationBase {
+}

@@ -1,0 +1,75 @@
+package com.tencent.v2xlib;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.tencent.v2xlib.services.V2xServices;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import app.locator.LocationHelper;
+
+/**
+ * Plays Android's part for the SDK under Robolectric, which does not create bound services by
+ * itself, and clears the process-wide state that one app start leaves behind.
+ */
+public class V2xHost {
+
+    public static ServiceController<V2xServices> service;
+
+    /** A new process: the SDK not yet initialised. */
+    public static void reset() throws Exception {
+        Field context = V2XModule.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
+        LocationHelper.instance = null;
+    }
+
+    /** Creates V2xServices and hands its binder to whoever binds it. */
+    public static void host(Application app) {
+        service = Robolectric.buildService(V2xServices.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, V2xServices.class), service.get().onBind(null));
+    }
+
+    public static void destroy() {
+        if (service != null) {
+            service.destroy();
+            service = null;
+        }
+    }
+
+    public static void clear(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(target);
+    }
+
+    /** Runs the main looper until the value is there, for up to 5 seconds. */
+    public static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T result = value.call();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+}
