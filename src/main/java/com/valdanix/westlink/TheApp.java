@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.jalletia.devring.DevRing;
+import com.valdanix.westlink.db.greendao.DaoMaster;
 import com.valdanix.westlink.tools.sharedpreferences.BasePfConfig;
 
 /**
@@ -22,7 +23,7 @@ public class TheApp extends Application {
         super.onCreate();
         instance = this;
         PF = new BasePfConfig(this);
-        DevRing.init(this);
+        DevRing.init(this, DaoMaster.newDevSession(this, "westlink.db"));
     }
 
     public static Context getAppContext() {
