@@ -2,6 +2,9 @@ package com.nordarix.ilog
 
 import android.content.Context
 import android.util.Log
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import app.logging.FileDeleter
 import app.logging.FileLogHandler
 import app.logging.LogBean
@@ -10,6 +13,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
  * Sets up the file logger and names, formats and cleans its files.
@@ -33,6 +37,11 @@ object LoggerHelper {
         info.timestamp = MAX_FILE_BYTES
         info.active = enabled
         Logger.init(MAX_QUEUED, FileLogHandler(Logger.VERBOSE, info))
+        // LogCleanWorker runs now and then once a day; the schedule is kept across app starts.
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            "logClean", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(LogCleanWorker::class.java, 1, TimeUnit.DAYS).build()
+        )
     }
 
     @JvmStatic

@@ -15,6 +15,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import app.locator.LocationHelper;
 
 /**
@@ -31,6 +33,12 @@ public class V2xHost {
         context.setAccessible(true);
         context.set(null, null);
         LocationHelper.instance = null;
+        // WorkManager is started anew by the next app that uses it
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Creates V2xServices and hands its binder to whoever binds it. */
