@@ -30,7 +30,10 @@ public class LocalSmtpServer {
         return greenMail.getSmtp().getPort();
     }
 
-    /** The mails that arrived, once there are count of them or timeoutMillis have passed. */
+    /**
+     * The mails that arrived (a copy for each recipient), once count mails have come in or
+     * timeoutMillis have passed.
+     */
     public MimeMessage[] received(int count, long timeoutMillis) {
         greenMail.waitForIncomingEmail(timeoutMillis, count);
         return greenMail.getReceivedMessages();
