@@ -232,8 +232,9 @@ public class OkHttpSocketClient implements SocketClient {
     public SocketSession connect(String url) {
         synchronized (LOCK) {
             // Returns null after starting a new socket; the session is only open once onOpen sets
-            // state 1.
-            if (TextUtils.isEmpty(url) || isConnected(url)) {
+            // state 1. A socket still opening to this url is waited for, not opened twice.
+            if (TextUtils.isEmpty(url) || isConnected(url)
+                    || (session != null && session.state == 2 && TextUtils.equals(session.url, url))) {
                 return session;
             }
             // Nested close takes LOCK again, which Java monitors allow.

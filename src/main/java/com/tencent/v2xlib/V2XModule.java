@@ -12,6 +12,7 @@ import com.tencent.v2xlib.bean.CurState;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.listener.AroundInfoListener;
 import com.tencent.v2xlib.listener.CollisionInfoListener;
+import com.tencent.v2xlib.listener.DebugInfoListener;
 import com.tencent.v2xlib.listener.HGpsInfoListener;
 import com.tencent.v2xlib.listener.LaneInfoListener;
 import com.tencent.v2xlib.listener.SdkListenerHolder;
@@ -204,6 +205,13 @@ public class V2XModule {
     public void setV2XWebSocketOpenListener(WebSocketOpenListener paramWebLoginListener) {
         listenerHolder.setWebSocketOpenListener(paramWebLoginListener);
 
+    }
+
+    /**
+     * 调试信息回调
+     */
+    public void setV2XDebugInfoListener(DebugInfoListener debugInfoListener) {
+        listenerHolder.setDebugInfoListener(debugInfoListener);
     }
 
     /**

@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.locator.LocationHelper;
+import com.tencent.v2xlib.login.LoginManager;
 
 /**
  * Plays Android's part for the SDK under Robolectric, which does not create bound services by
@@ -31,6 +32,7 @@ public class V2xHost {
         context.setAccessible(true);
         context.set(null, null);
         LocationHelper.instance = null;
+        LoginManager.Holder.loginManager = new LoginManager();
     }
 
     /** Creates V2xServices and hands its binder to whoever binds it. */
