@@ -1,5 +1,6 @@
 package app.v2x;
 
+import com.tencent.tnkqmsp.sdk.identifier.vendor.IdentifierProvider;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.services.V2xServices;
 
@@ -35,6 +36,9 @@ public class V2xProcessor {
 
     public void start2() {
         running = true;
+        IdentifierProvider identifier = new IdentifierProvider();
+        identifier.init(service, null);
+        locationStore.setDeviceId(identifier.getOaid());
         WsServerManager server = WsServerManager.getInstance();
         server.init(service);
         server.startDetectServer(Config.serverUrl, 0, locationStore);

@@ -8,6 +8,7 @@ import android.os.IBinder;
 
 import com.nordarix.ilog.Logger;
 import com.nordarix.ilog.LoggerHelper;
+import com.tencent.server.WsServiceManager;
 import com.tencent.v2xlib.bean.CurState;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.listener.AroundInfoListener;
@@ -220,6 +221,8 @@ public class V2XModule {
     public boolean start() {
         Logger.debug(TAG, "V2XModule start");
         V2xServices.startV2xServices(context, connection);
+        // the local relay of the cloud frames
+        WsServiceManager.getInstance().bindServices(context);
         return true;
     }
 
@@ -232,6 +235,7 @@ public class V2XModule {
         if (listenerHolder != null) {
             listenerHolder.releaseAll();
         }
+        WsServiceManager.getInstance().unBindService(context);
         // With a live binding, the connection is passed along with the stop. Otherwise null is
         // passed because nothing is bound. The field is cleared first, so getters report not
         // running from this point on.

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.tencent.v2xlib.services.V2xServices;
@@ -38,8 +40,13 @@ public class V2xHost {
     /** Creates V2xServices and hands its binder to whoever binds it. */
     public static void host(Application app) {
         service = Robolectric.buildService(V2xServices.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, V2xServices.class), service.get().onBind(null));
+        bindable(app, new ComponentName(app, V2xServices.class), service.get().onBind(null));
+    }
+
+    /** Hands the binder to whoever binds the component. */
+    public static void bindable(Application app, ComponentName component, IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(component), component, binder);
     }
 
     public static void destroy() {
