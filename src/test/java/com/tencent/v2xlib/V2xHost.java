@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.tencent.v2xlib.services.V2xServices;
@@ -18,6 +20,7 @@ import java.util.concurrent.Callable;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.locator.LocationHelper;
+import com.tencent.v2xlib.login.LoginManager;
 
 /**
  * Plays Android's part for the SDK under Robolectric, which does not create bound services by
@@ -33,6 +36,7 @@ public class V2xHost {
         context.setAccessible(true);
         context.set(null, null);
         LocationHelper.instance = null;
+        LoginManager.Holder.loginManager = new LoginManager();
         // WorkManager is started anew by the next app that uses it
         for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
             Field instance = WorkManagerImpl.class.getDeclaredField(name);
@@ -44,8 +48,13 @@ public class V2xHost {
     /** Creates V2xServices and hands its binder to whoever binds it. */
     public static void host(Application app) {
         service = Robolectric.buildService(V2xServices.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, V2xServices.class), service.get().onBind(null));
+        bindable(app, new ComponentName(app, V2xServices.class), service.get().onBind(null));
+    }
+
+    /** Hands the binder to whoever binds the component. */
+    public static void bindable(Application app, ComponentName component, IBinder binder) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(component), component, binder);
     }
 
     public static void destroy() {
