@@ -37,7 +37,13 @@ public class V2xHost {
 
     /** Creates V2xServices and hands its binder to whoever binds it. */
     public static void host(Application app) {
-        service = Robolectric.buildService(V2xServices.class).create();
+        bind(app);
+        service.create();
+    }
+
+    /** Hands the binder of a V2xServices not yet created: service.create() then plays Android creating it after the bind. */
+    public static void bind(Application app) {
+        service = Robolectric.buildService(V2xServices.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, V2xServices.class), service.get().onBind(null));
     }

@@ -14,7 +14,7 @@ import com.valdanix.westlink.R;
 /**
  * The main screen the splash opens: the map with the place detail card and the layers panel.
  */
-public class MainNaviActivity extends BaseEventBusRootActivity {
+public class MainNaviActivity extends BaseWebSocketActivity {
 
     LinearLayout llTab;
     RelativeLayout rlLocationDetail;

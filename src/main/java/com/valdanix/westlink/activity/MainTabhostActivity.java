@@ -18,7 +18,7 @@ import com.valdanix.westlink.tools.IntentUtil;
  * Tab host that switches between the home and map fragments; the third tab opens a separate screen
  * instead of a fragment.
  */
-public class MainTabhostActivity extends BaseMainV2XActivity {
+public class MainTabhostActivity extends BaseWebSocketActivity {
     private HomeFragment homeFragment;
     private MapFragment mapFragment;
     RadioButton rbHome;
