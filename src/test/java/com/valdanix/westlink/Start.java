@@ -1,12 +1,15 @@
 package com.valdanix.westlink;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.tencent.v2xlib.V2xHost;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +34,10 @@ public class Start {
         System.out.println("started " + launcher.getSimpleName() + " in " + app.getClass().getSimpleName());
         StartTest.answer(splash, PackageManager.PERMISSION_GRANTED);
         Intent next = StartTest.nextScreen(splash);
+        // the main screen starts the V2X SDK; Android creates its service after the bind
+        V2xHost.bind((Application) app);
         Activity main = (Activity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        V2xHost.service.create();
         StringBuilder text = new StringBuilder();
         collect(main.getWindow().getDecorView(), text);
         System.out.println("shown: " + main.getClass().getSimpleName());

@@ -8,15 +8,12 @@ import com.tencent.v2xlib.bean.trafficlight.LightInfo;
 import com.tencent.v2xlib.bean.trafficlight.TrafficLightData;
 import com.tencent.v2xlib.bean.trafficlight.TrafficLightDataV2;
 import com.tencent.v2xlib.listener.TrafficLightInfoListener;
-import com.tencent.v2xlib.listener.WebSocketOpenListener;
 import com.tencent.v2xlib.notify.ColNotifyManager;
 import com.valdanix.westlink.TheApp;
 import com.valdanix.westlink.activity.BaseWebSocketActivity;
 import com.valdanix.westlink.bean.EventBean;
 
 import org.greenrobot.eventbus.EventBus;
-
-import okhttp3.WebSocket;
 
 /**
  * 启动V2X SDK：按设置(TheApp.PF)配置并启动，把SDK回调的数据通过EventBus发给界面
@@ -60,12 +57,7 @@ public class V2XModulePresenter {
         });
         module.setV2XWebInfoListener(info -> post("V2XWebInfo", info));
         module.setV2XVideoInfoListener(info -> post("V2XVideoInfo", info.getUrls()));
-        module.setV2XWebSocketOpenListener(new WebSocketOpenListener() {
-            @Override
-            public void onWebSocketOpenListener(WebSocket webSocket) {
-                post("V2XWebSocketInfo", null);
-            }
-        });
+        module.setV2XWebSocketOpenListener(webSocket -> post("V2XWebSocketInfo", null));
         //碰撞通知：弹出通知文字
         ColNotifyManager.getInstance().setOnColNotifyListener(info -> {
             RingLog.i("碰撞通知：" + info);
