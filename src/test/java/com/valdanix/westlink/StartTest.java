@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -33,7 +36,18 @@ public class StartTest {
         return splash;
     }
 
+    /** Ticks the first run's privacy agreement (or not) and confirms it. */
+    static Dialog agree(boolean tick) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.cb_item)).setChecked(tick);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        return dialog;
+    }
+
     static void answer(Activity splash, int answer) {
+        if (TheApp.PF.getIsFirst()) {
+            agree(true);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
@@ -58,6 +72,28 @@ public class StartTest {
         GxxLaunchActivity splash = splash(PackageManager.PERMISSION_GRANTED);
         Intent next = nextScreen(splash);
         assertEquals(MainNaviActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void firstRunAsksForTheAgreementUntilItIsTickedAndNotAgain() {
+        GxxLaunchActivity splash = Robolectric.buildActivity(GxxLaunchActivity.class).setup().get();
+        Dialog dialog = agree(false);
+        assertTrue(dialog.isShowing());
+        assertTrue(TheApp.PF.getIsFirst());
+        agree(true);
+        assertFalse(dialog.isShowing());
+        assertFalse(TheApp.PF.getIsFirst());
+        splash.finish();
+        ShadowDialog.reset();
+        Robolectric.buildActivity(GxxLaunchActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void cancellingTheAgreementClosesTheApp() {
+        GxxLaunchActivity splash = Robolectric.buildActivity(GxxLaunchActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(splash.isFinishing());
     }
 

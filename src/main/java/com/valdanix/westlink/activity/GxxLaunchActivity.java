@@ -12,6 +12,9 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.valdanix.westlink.R;
+import com.valdanix.westlink.TheApp;
+import com.valdanix.westlink.callback.RequestCallback;
+import com.valdanix.westlink.view.dialog.PrivacyAgreementDialog;
 import com.valdanix.westlink.tools.IntentUtil;
 import com.jalletia.devring.other.RingLog;
 
@@ -39,6 +42,21 @@ public class GxxLaunchActivity extends BasePermissionActivity implements EasyPer
     @Override
     protected void onInitViews() {
         super.onInitViews();
+        // 首次打开先同意隐私政策，取消则退出
+        if (TheApp.PF.getIsFirst()) {
+            new PrivacyAgreementDialog().create(this, new RequestCallback() {
+                @Override
+                public void onResponse(boolean agree) {
+                    if (agree) {
+                        TheApp.PF.setIsFirst(false);
+                        startSplashAnimation();
+                    } else {
+                        finish();
+                    }
+                }
+            });
+            return;
+        }
         // 拿到属性动画，开始播放
        startSplashAnimation();
     }
