@@ -8,8 +8,8 @@ import com.valdanix.westlink.TheApp;
 import com.valdanix.westlink.tools.IntentUtil;
 
 /**
- * 提醒设置: the switches the warnings and the map read (voice, text, wrong-warning report, road
- * condition), the map WebService key, and the theme.
+ * 提醒设置: the switches the warnings, the map and the V2X link read (voice, text, wrong-warning
+ * report, road condition, WGS-84 to GCJ-02), the map WebService key, and the theme.
  */
 public class WarnSettingActivity extends BaseEventBusRootActivity {
 
@@ -17,6 +17,7 @@ public class WarnSettingActivity extends BaseEventBusRootActivity {
     private CheckBox cbText;
     private CheckBox cbErrWarnUpload;
     private CheckBox cbRoadCondition;
+    private CheckBox cbWgsToGcj;
     private EditText edtKey;
 
     @Override
@@ -33,16 +34,19 @@ public class WarnSettingActivity extends BaseEventBusRootActivity {
         cbText = findViewById(R.id.cb_text);
         cbErrWarnUpload = findViewById(R.id.cb_err_warn_upload);
         cbRoadCondition = findViewById(R.id.cb_road_condition);
+        cbWgsToGcj = findViewById(R.id.cb_wgs_to_gcj);
         edtKey = findViewById(R.id.edt_key);
         cbVoice.setChecked(TheApp.PF.getIsVoice());
         cbText.setChecked(TheApp.PF.getIsText());
         cbErrWarnUpload.setChecked(TheApp.PF.getErrWarnUpload());
         cbRoadCondition.setChecked(TheApp.PF.getIsRoadCondition());
+        cbWgsToGcj.setChecked(TheApp.PF.getIsLocation());
         edtKey.setText(TheApp.PF.getKey());
         cbVoice.setOnCheckedChangeListener((v, checked) -> TheApp.PF.setIsVoice(checked));
         cbText.setOnCheckedChangeListener((v, checked) -> TheApp.PF.setIsText(checked));
         cbErrWarnUpload.setOnCheckedChangeListener((v, checked) -> TheApp.PF.setErrWarnUpload(checked));
         cbRoadCondition.setOnCheckedChangeListener((v, checked) -> TheApp.PF.setIsRoadCondition(checked));
+        cbWgsToGcj.setOnCheckedChangeListener((v, checked) -> TheApp.PF.setIsLocation(checked));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_skin).setOnClickListener(v -> IntentUtil.redirect(this, TxSkinActivity.class, false, null));
     }

@@ -1,7 +1,8 @@
 package com.tencent.v2xlib.bean.trafficlight;
 
 /**
- * One direction's light: its colour (3 red, 1 green, as in TrafficLightData) and the seconds left.
+ * One direction's light: its colour (as in TrafficLights: 1 red, 2 green, 3 yellow or dark) and
+ * the seconds left.
  */
 public class LightInfo {
     public int color;
