@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.valdanix.westlink.TheApp;
 import com.valdanix.westlink.activity.MainNaviActivity;
-import com.valdanix.westlink.activity.TxRouteComponentActivity;
 import com.valdanix.westlink.bean.AimingBean;
 import com.valdanix.westlink.bean.EventBean;
 import com.valdanix.westlink.bean.TxLocation;
@@ -58,7 +57,9 @@ public class LocationHelp {
 
     /**
      * Latitude and longitude are cut to float, which keeps about 7 significant digits, e.g.
-     * 104.0612345 becomes about 104.06123.
+     * 104.0612345 becomes about 104.06123. A route screen already open takes the event; one that
+     * this starts has no subscriber yet, so the place also goes in the intent, which a new route
+     * screen reads as its destination.
      */
     public static void sendLocationRoute(Context activity, int type, String title, double latitude, double longitude) {
         EventBean<TxMyCollectionBean> event = new EventBean<>();
@@ -71,9 +72,12 @@ public class LocationHelp {
         bean.type = type;
         event.setData(bean);
         EventBus.getDefault().post(event);
-        // The route event is posted before the route screen opens, so a fresh instance would not
-        // receive it unless it is sticky.
-        Intent intent = new Intent(activity, TxRouteComponentActivity.class);
+        // Named rather than referenced until the navigation screens that the route screen opens
+        // compile.
+        Intent intent = new Intent().setClassName(activity, "com.valdanix.westlink.activity.TxRouteComponentActivity");
+        intent.putExtra("address", title);
+        intent.putExtra("latitude", bean.location.lat);
+        intent.putExtra("longitude", bean.location.lng);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
