@@ -98,8 +98,10 @@ public class BaseSearchActivity extends BaseEventBusRootActivity implements Adap
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String key = s.toString();
             // The list is cleared before the request, so stale rows do not mix with the next
-            // response.
+            // response; the list view is told at once, or its next layout finds the adapter changed
+            // behind its back.
             searchlists.clear();
+            adapterSearch.notifyDataSetChanged();
             if (!TextUtils.isEmpty(key)) {
                 lvSearch.setVisibility(View.VISIBLE);
             } else {

@@ -56,7 +56,7 @@ public class MainNaviActivityTest {
     }
 
     /** A GPS fix, as the device would give it. */
-    static void fix(double latitude, double longitude) {
+    public static void fix(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
