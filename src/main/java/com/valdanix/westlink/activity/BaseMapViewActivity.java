@@ -20,6 +20,8 @@ public class BaseMapViewActivity extends BaseRouteSettingActivity {
         super.onFindViews();
         mMapView = findViewById(R.id.mapView);
         tencentMap = mMapView.getMap();
+        // 显示实时路况: the subclass's traffic button starts selected.
+        tencentMap.setTrafficEnabled(true);
     }
 
     @Override

@@ -68,28 +68,28 @@ public class BaseRouteSettingActivity extends BaseEventBusRootActivity {
                 break;
 
             case R.id.rb_DBYD:
-                // The hook fires before the flag is toggled, so onRecommendClick sees the old
-                // stored value; the codes 2, 4 and 5 are passed as they stand.
-                onRecommendClick(2);
                 // Toggling the last active flag off leaves all four options unchecked; the
                 // recommended option is restored only on the next onFindViews.
                 TheApp.PF.setIsAvoidJam(!TheApp.PF.getIsAvoidJam());
                 setRouteStyle(0, TheApp.PF.getIsAvoidJam() ? 1 : 0, 0,
                         TheApp.PF.getIsAvoidHighWay() ? 1 : 0, TheApp.PF.getIsNoTolls() ? 1 : 0, 0, 0);
+                // The hook fires after the flag is toggled, so a search it starts reads the new
+                // stored value; the codes 2, 4 and 5 are passed as they stand.
+                onRecommendClick(2);
                 break;
 
             case R.id.rb_BZGS:
-                onRecommendClick(4);
                 TheApp.PF.setIsAvoidHighWay(!TheApp.PF.getIsAvoidHighWay());
                 setRouteStyle(0, TheApp.PF.getIsAvoidJam() ? 1 : 0, 0,
                         TheApp.PF.getIsAvoidHighWay() ? 1 : 0, TheApp.PF.getIsNoTolls() ? 1 : 0, 0, 0);
+                onRecommendClick(4);
                 break;
 
             case R.id.rb_SSF:
-                onRecommendClick(5);
                 TheApp.PF.setIsNoTolls(!TheApp.PF.getIsNoTolls());
                 setRouteStyle(0, TheApp.PF.getIsAvoidJam() ? 1 : 0, 0,
                         TheApp.PF.getIsAvoidHighWay() ? 1 : 0, TheApp.PF.getIsNoTolls() ? 1 : 0, 0, 0);
+                onRecommendClick(5);
                 break;
             default:
                 break;

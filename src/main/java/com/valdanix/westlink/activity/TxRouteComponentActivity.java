@@ -169,11 +169,13 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 // instance, not on every location update.
                 if (!isStartLocation) {
                     isStartLocation = true;
-                    String address = getIntent().getStringExtra("address");
+                    // Kept in the fields like a place from an event, so that a change of the route
+                    // settings searches it again.
+                    address = getIntent().getStringExtra("address");
                     // Missing extras default to 0. A (0,0) destination makes calculateRoute log an
                     // error and skip the search.
-                    float latitude = getIntent().getFloatExtra("latitude", 0);
-                    float longitude = getIntent().getFloatExtra("longitude", 0);
+                    latitude = getIntent().getFloatExtra("latitude", 0);
+                    longitude = getIntent().getFloatExtra("longitude", 0);
                     startRoute(REQUEST_TO, address, latitude, longitude);
                 }
                 Location location = new Location(tencentLocation.getProvider());

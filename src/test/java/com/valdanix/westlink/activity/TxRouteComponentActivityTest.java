@@ -3,6 +3,7 @@ package com.valdanix.westlink.activity;
 import static com.valdanix.westlink.activity.MainNaviActivityTest.click;
 import static com.valdanix.westlink.activity.MainNaviActivityTest.fix;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,9 @@ public class TxRouteComponentActivityTest {
         assertEquals(4, route.tencentMap.getPolylines().size());
         assertEquals(View.VISIBLE, route.findViewById(R.id.ll_route3).getVisibility());
         assertEquals(2, route.tencentMap.getMarkers().size());
+        assertTrue(route.tencentMap.isTrafficEnabled());
+        click(route.findViewById(R.id.traffic));
+        assertFalse(route.tencentMap.isTrafficEnabled());
 
         // A waypoint from the search screen: searched again through it.
         click(route.findViewById(R.id.icon_to));
@@ -80,10 +84,7 @@ public class TxRouteComponentActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, route.tencentMap.getMarkers().size());
 
-        // Avoiding highways searches again; the second route is chosen and navigated.
-        click(route.tvRecommend);
-        click(route.findViewById(R.id.rb_BZGS));
-        assertTrue(TheApp.PF.getIsAvoidHighWay());
+        // The second route is chosen and navigated.
         click(route.findViewById(R.id.route2));
         click(route.findViewById(R.id.start_navigation));
         Intent navigation = shadowOf(route).getNextStartedActivity();
@@ -93,6 +94,23 @@ public class TxRouteComponentActivityTest {
         // 2131231207, the back view.
         click(route.findViewById(2131231207));
         assertTrue(route.isFinishing());
+    }
+
+    /** The minutes on the first route's card. */
+    private static int minutes(TxRouteComponentActivity route) {
+        String text = ((TextView) route.findViewById(R.id.route1)).getText().toString();
+        return Integer.parseInt(text.replaceAll("(?s).*\n(\\d+)分钟.*", "$1"));
+    }
+
+    @Test
+    public void avoidingHighwaysSearchesAgainWithoutThem() {
+        TxRouteComponentActivity route = routeTo("从化", 23.4000, 113.3000);
+        fix(23.1380, 113.3240);
+        int withHighways = minutes(route);
+        click(route.tvRecommend);
+        click(route.findViewById(R.id.rb_BZGS));
+        assertTrue(TheApp.PF.getIsAvoidHighWay());
+        assertTrue(minutes(route) > withHighways);
     }
 
     @Test
