@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.bean.TxLocation;
+import com.valdanix.westlink.bean.TxMyCollectionBean;
 import com.valdanix.westlink.bean.TxSearchlistBean;
 import com.valdanix.westlink.mvp.dbutils.MyCollectionUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -74,10 +75,11 @@ public class TxMyCollectionActivityTest {
         shadowOf(favourites.lvCollection).performItemClick(0);
         assertEquals(MainNaviActivity.class.getName(), shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
 
+        TxMyCollectionBean first = (TxMyCollectionBean) favourites.lvCollection.getItemAtPosition(0);
         favourites.lvCollection.getOnItemLongClickListener().onItemLongClick(favourites.lvCollection, null, 0, 0);
         confirm();
         assertEquals(2, favourites.lvCollection.getAdapter().getCount());
-        assertNull(MyCollectionUtils.selectOneMyCollection(0, "4400100008"));
+        assertNull(MyCollectionUtils.selectOneMyCollection(0, first.id));
 
         click(favourites.tvRight);
         assertEquals(View.VISIBLE, favourites.rlDelete.getVisibility());

@@ -113,9 +113,8 @@ public class TxSearchActivityTest {
         assertEquals(0, search.lvSearch.getCount());
 
         search.edtSearch.setText("北京");
-        answered();
+        assertEquals("暂无数据", await(ShadowToast::getTextOfLatestToast));
         assertEquals(0, search.lvSearch.getCount());
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 
         server.shutdown();
         ShadowToast.reset();
