@@ -31,7 +31,7 @@ import java.text.DecimalFormat;
 /**
  * The main screen the splash opens: the map with the place detail card and the layers panel.
  */
-public class MainNaviActivity extends BaseEventBusRootActivity implements GateAdapter.OnItemClick {
+public class MainNaviActivity extends BaseWebSocketActivity implements GateAdapter.OnItemClick {
 
     LinearLayout llTab;
     RelativeLayout rlLocationDetail;

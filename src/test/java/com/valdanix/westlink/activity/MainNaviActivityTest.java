@@ -22,6 +22,7 @@ import com.valdanix.westlink.TheApp;
 import com.valdanix.westlink.fragment.BaseMapViewFragment;
 import com.valdanix.westlink.mvp.dbutils.MyCollectionUtils;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.v2xlib.V2xHost;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MapPoi;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
@@ -56,6 +57,16 @@ public class MainNaviActivityTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        V2xHost.destroy();
+    }
+
+    /** The main screen; it starts the V2X SDK, whose service Android creates after the bind. */
+    static MainNaviActivity hub() throws Exception {
+        V2xHost.reset();
+        V2xHost.bind(RuntimeEnvironment.getApplication());
+        MainNaviActivity hub = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+        V2xHost.service.create();
+        return hub;
     }
 
     /** A GPS fix, as the device would give it a minute after the last one. */
@@ -87,7 +98,7 @@ public class MainNaviActivityTest {
 
     @Test
     public void aTappedPlaceFillsTheCardIsKeptAndRouted() throws Exception {
-        MainNaviActivity hub = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+        MainNaviActivity hub = hub();
         fix(23.1380, 113.3240);
         TencentMap map = BaseMapViewFragment.getTencentMap();
         assertEquals(23.1380, map.getMyLocation().getLatitude(), 1e-9);
@@ -130,9 +141,9 @@ public class MainNaviActivityTest {
     }
 
     @Test
-    public void theLayersPanelTurnsTrafficAndFavouritesOff() {
+    public void theLayersPanelTurnsTrafficAndFavouritesOff() throws Exception {
         MyCollectionUtils.insertMyCollection("4400100007", 0, "广州塔", "阅江西路", 0, 0, 0, "{\"lat\":23.1065,\"lng\":113.3245}");
-        MainNaviActivity hub = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+        MainNaviActivity hub = hub();
         TencentMap map = BaseMapViewFragment.getTencentMap();
         assertTrue(map.isTrafficEnabled());
         assertNotNull(markerTitled("广州塔"));
@@ -157,7 +168,7 @@ public class MainNaviActivityTest {
     @Test
     public void withoutAnAnswerTheCardKeepsTheNameAndCannotBeKept() throws Exception {
         server.shutdown();
-        MainNaviActivity hub = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+        MainNaviActivity hub = hub();
         BaseMapViewFragment.getTencentMap().clickPoi(new MapPoi("天河公园", new LatLng(23.1260, 113.3700)));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,6 +22,8 @@ import com.valdanix.westlink.mvp.dbutils.MyCollectionUtils;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import okhttp3.mockwebserver.MockWebServer;
+import com.tencent.v2xlib.V2xHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +53,11 @@ public class TxMyCollectionActivityTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        V2xHost.destroy();
     }
 
-    private static TxMyCollectionActivity openFromTheMainScreen() {
-        MainNaviActivity hub = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+    private static TxMyCollectionActivity openFromTheMainScreen() throws Exception {
+        MainNaviActivity hub = MainNaviActivityTest.hub();
         click(hub.findViewById(R.id.tv_my_collection));
         return Robolectric.buildActivity(TxMyCollectionActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
     }
@@ -64,7 +67,7 @@ public class TxMyCollectionActivityTest {
     }
 
     @Test
-    public void favouritesAreListedOpenedAndDeleted() {
+    public void favouritesAreListedOpenedAndDeleted() throws Exception {
         // As the main screen's card keeps them.
         MyCollectionUtils.insertMyCollection("4400100001", 0, "天河公园", "员村二横路", 4900, 0, 0, PARK);
         MyCollectionUtils.insertMyCollection("4400100007", 0, "广州塔", "阅江西路", 3500, 0, 0, TOWER);

@@ -21,6 +21,8 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MapPoi;
 
 import okhttp3.mockwebserver.MockWebServer;
+import com.tencent.v2xlib.V2xHost;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,18 +51,19 @@ public class TxRouteComponentActivityTest {
     @After
     public void stop() throws Exception {
         server.shutdown();
+        V2xHost.destroy();
     }
 
     /** The route screen as the card's 路线 opens it for the place tapped at (lat, lng). */
-    private static TxRouteComponentActivity routeTo(String name, double lat, double lng) {
-        MainNaviActivity hub = Robolectric.buildActivity(MainNaviActivity.class).setup().get();
+    private static TxRouteComponentActivity routeTo(String name, double lat, double lng) throws Exception {
+        MainNaviActivity hub = MainNaviActivityTest.hub();
         BaseMapViewFragment.getTencentMap().clickPoi(new MapPoi(name, new LatLng(lat, lng)));
         click(hub.findViewById(R.id.tv_route));
         return Robolectric.buildActivity(TxRouteComponentActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    public void theRoutesToThePlaceAreDrawnAndNavigationOpens() {
+    public void theRoutesToThePlaceAreDrawnAndNavigationOpens() throws Exception {
         TxRouteComponentActivity route = routeTo("天河公园", 23.1260, 113.3700);
         fix(23.1380, 113.3240);
 
@@ -103,7 +106,7 @@ public class TxRouteComponentActivityTest {
     }
 
     @Test
-    public void avoidingHighwaysSearchesAgainWithoutThem() {
+    public void avoidingHighwaysSearchesAgainWithoutThem() throws Exception {
         TxRouteComponentActivity route = routeTo("从化", 23.4000, 113.3000);
         fix(23.1380, 113.3240);
         int withHighways = minutes(route);
@@ -114,7 +117,7 @@ public class TxRouteComponentActivityTest {
     }
 
     @Test
-    public void withoutDestinationOrWithABadPointNothingIsRouted() {
+    public void withoutDestinationOrWithABadPointNothingIsRouted() throws Exception {
         TxRouteComponentActivity route = Robolectric.buildActivity(TxRouteComponentActivity.class).setup().get();
         fix(23.1380, 113.3240);
         assertEquals(View.GONE, route.findViewById(R.id.route_info_layout).getVisibility());
