@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.valdanix.westlink.TheApp;
 import com.valdanix.westlink.activity.MainNaviActivity;
+import com.valdanix.westlink.activity.TxRouteComponentActivity;
 import com.valdanix.westlink.bean.AimingBean;
 import com.valdanix.westlink.bean.EventBean;
 import com.valdanix.westlink.bean.TxLocation;
@@ -72,9 +73,7 @@ public class LocationHelp {
         bean.type = type;
         event.setData(bean);
         EventBus.getDefault().post(event);
-        // Named rather than referenced until the navigation screens that the route screen opens
-        // compile.
-        Intent intent = new Intent().setClassName(activity, "com.valdanix.westlink.activity.TxRouteComponentActivity");
+        Intent intent = new Intent(activity, TxRouteComponentActivity.class);
         intent.putExtra("address", title);
         intent.putExtra("latitude", bean.location.lat);
         intent.putExtra("longitude", bean.location.lng);
