@@ -55,7 +55,7 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
         super.onInit();
         setContentView(R.layout.activity_gxx_carinfo);
         // A JSON UserInfo string that is parsed again on every save. The bean is built from it,
-        // not from PF.
+        // or from PF when no caller passes it (MineActiviy passes none).
         userInfo = getIntent().getStringExtra("userInfo");
 
     }
@@ -134,9 +134,12 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
                 carKind = tvCarKind.getText().toString().trim();
                 carType = tvCarType.getText().toString().trim();
                 idCard = edtIdCard.getText().toString().trim();
-                // If userInfo was not passed, this yields null and setVehicles would fail once all
-                // checks pass.
                 UserInfo bean = JSON.parseObject(userInfo, UserInfo.class);
+                if (bean == null) {
+                    bean = new UserInfo();
+                    bean.NickName = TheApp.PF.getNickName();
+                    bean.AvatarUrl = TheApp.PF.getAvatarUrl();
+                }
                 setVehicles(bean, carID, carBrand, carModel, carKind, carType, idCard);
                 break;
 
@@ -145,7 +148,7 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
 
     /**
      * Checks the fields in screen order and stops with a toast at the first empty one. Only if all
-     * six are filled are they copied into bean.
+     * six are filled are they copied into bean and saved.
      */
     private void setVehicles(UserInfo bean, String carID, String carBrand, String carModel, String carKind, String carType, String idCard) {
         // 车牌号
@@ -190,6 +193,7 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
         bean.CarBrand = carBrand;
         bean.CarModel = carModel;
         bean.IDNumber = idCard;
+        saveUser(bean);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.valdanix.westlink.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,11 @@ import com.jalletia.devring.other.toast.RingToast;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.v2xlib.bean.login.BaseLoginRet;
+import com.tencent.v2xlib.bean.login.LoginUserData;
 import com.tencent.v2xlib.bean.login.UserInfo;
+import com.tencent.v2xlib.listener.LoginListener;
+import com.tencent.v2xlib.login.LoginManager;
 
 /**
  * Login through WeChat. The auth code arrives as an event, is exchanged for user data through the
@@ -97,8 +102,8 @@ public class LoginActivity extends BaseEventBusRootActivity {
     private void wechatOpen() {
         // Without the WeChat client the request is never sent and only a toast is shown.
         if (ThirdpartyUtils.isWeixinAvilible(this)) {
-            IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-            api.registerApp("YOUR_WECHAT_APP_ID");
+            IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+            api.registerApp("YOUR_WX_APP_ID");
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "school51_wit_login";
@@ -130,7 +135,33 @@ public class LoginActivity extends BaseEventBusRootActivity {
 
     }
 
+    /**
+     * A user the server knows is stored; a new one (4002 from server version 1, 5002 from version
+     * 2) registers with its car on TxCarInfoActivity. The login type keys the later profile updates.
+     */
     private void checkUserInfo(UserInfo userInfo) {
+        TheApp.PF.setLoginType(userInfo.TypeID);
+        LoginManager.getInstance().checkUserInfo(userInfo.OpenID, userInfo.TypeID, new LoginListener<BaseLoginRet<LoginUserData>>() {
+            @Override
+            public void onSuccess(BaseLoginRet<LoginUserData> ret) {
+                saveUser(ret.data.User);
+            }
+
+            @Override
+            public void onErrorMsg(int code, String msg) {
+                if (code == 4002 || code == 5002) {
+                    TheApp.PF.setCarOpenId(userInfo.OpenID);
+                    TheApp.PF.setCarTypeId(userInfo.TypeID);
+                    Intent intent = new Intent(LoginActivity.this, TxCarInfoActivity.class);
+                    intent.putExtra(TxCarInfoActivity.ACTIVITY_TYPE_CAR_INFO, TxCarInfoActivity.ACTIVITY_TYPE_CAR_INFO_REGISTER);
+                    intent.putExtra("userInfo", JSON.toJSONString(userInfo));
+                    startActivity(intent);
+                    finish();
+                } else {
+                    RingToast.show("登录失败：" + msg);
+                }
+            }
+        });
     }
 
     private void saveUser(UserInfo userInfo) {

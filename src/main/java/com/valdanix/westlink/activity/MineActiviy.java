@@ -22,7 +22,11 @@ import com.jalletia.devring.DevRing;
 import com.jalletia.devring.image.support.LoadOption;
 import com.jalletia.devring.other.RingLog;
 import com.jalletia.devring.other.toast.RingToast;
+import com.tencent.v2xlib.V2XConfig;
+import com.tencent.v2xlib.bean.login.BaseLoginRet;
+import com.tencent.v2xlib.bean.login.LoginUserData;
 import com.tencent.v2xlib.bean.login.UserInfo;
+import com.tencent.v2xlib.listener.LoginListener;
 import com.tencent.v2xlib.login.LoginManager;
 
 /**
@@ -75,7 +79,7 @@ public class MineActiviy extends BaseEventBusRootActivity {
                 finish();
                 break;
             case R.id.ll_about:
-                IntentUtil.redirect(this, AboutActivity.class, false, null);
+                IntentUtil.redirect(this, TxAboutAppActivity.class, false, null);
                 break;
             case R.id.tv_exit:
                 // Clears the stored login and then closes this screen.
@@ -132,12 +136,26 @@ public class MineActiviy extends BaseEventBusRootActivity {
         userInfo.City = entity.getCity();
         userInfo.Language = entity.getLang();
         RingLog.i("登录参数：" + JSON.toJSONString(userInfo));
-        // checkUserInfo has an empty body, so saveUser is never reached from here.
         checkUserInfo(userInfo);
     }
 
+    /**
+     * Points the SDK at the saved control server and logs the user in there; a known user is
+     * stored and the app restarts.
+     */
     private void checkUserInfo(UserInfo userInfo) {
+        V2XConfig.setControlServerURL(TheApp.PF.getServerUrl());
+        LoginManager.getInstance().checkUserInfo(userInfo.OpenID, userInfo.TypeID, new LoginListener<BaseLoginRet<LoginUserData>>() {
+            @Override
+            public void onSuccess(BaseLoginRet<LoginUserData> ret) {
+                saveUser(ret.data.User);
+            }
 
+            @Override
+            public void onErrorMsg(int code, String msg) {
+                RingToast.show("登录失败：" + msg);
+            }
+        });
     }
 
     /**

@@ -81,17 +81,17 @@ public class WxLoginModel {
 
     private Disposable getWxUserInfo(String wechatLoginCode) {
         Logger.debug(TAG, "getWxUserInfo");
-        ApiClient apiClient = ApiClient.Holder.instance;
+        ApiClient apiClient = ApiClient.getInstance();
         Logger.debug("f", "wxAccessToken appid:" + appId + " code:" + wechatLoginCode);
-        return apiClient.loginApi.wxAccessToken("https://api.weixin.qq.com", appId, appSec, wechatLoginCode, "authorization_code")
+        return apiClient.loginApi.getWxAccessToken("https://api.weixin.qq.com", appId, appSec, wechatLoginCode, "authorization_code")
                 .compose(apiClient.applySchedulers())
                 .flatMap(new Function<WXAccessTokenBean, ObservableSource<WxUserInfoBean>>() {
                     @Override
                     public ObservableSource<WxUserInfoBean> apply(WXAccessTokenBean wxAccessTokenBean) throws Exception {
                         if (wxAccessTokenBean != null && wxAccessTokenBean.getErrcode() == 0) {
-                            ApiClient client = ApiClient.Holder.instance;
+                            ApiClient client = ApiClient.getInstance();
                             Logger.debug("f", "wxSnsUserinfo openid: " + wxAccessTokenBean.getOpenid());
-                            return client.loginApi.wxSnsUserinfo("https://api.weixin.qq.com", wxAccessTokenBean.getOpenid(), wxAccessTokenBean.getAccess_token())
+                            return client.loginApi.getWxUserInfo("https://api.weixin.qq.com", wxAccessTokenBean.getOpenid(), wxAccessTokenBean.getAccess_token())
                                     .compose(client.applySchedulers());
                         }
                         return Observable.error(new Throwable(wxAccessTokenBean.getErrmsg()));
