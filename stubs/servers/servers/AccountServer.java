@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -40,6 +41,12 @@ public class AccountServer extends CloudServer {
     /** The tickets the app submitted. */
     public final List<JsonObject> tickets = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
+
+    @Override
+    public AccountServer start() throws IOException {
+        super.start();
+        return this;
+    }
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
