@@ -150,8 +150,6 @@ public class LoginActivity extends BaseEventBusRootActivity {
             @Override
             public void onErrorMsg(int code, String msg) {
                 if (code == 4002 || code == 5002) {
-                    TheApp.PF.setCarOpenId(userInfo.OpenID);
-                    TheApp.PF.setCarTypeId(userInfo.TypeID);
                     Intent intent = new Intent(LoginActivity.this, TxCarInfoActivity.class);
                     intent.putExtra(TxCarInfoActivity.ACTIVITY_TYPE_CAR_INFO, TxCarInfoActivity.ACTIVITY_TYPE_CAR_INFO_REGISTER);
                     intent.putExtra("userInfo", JSON.toJSONString(userInfo));

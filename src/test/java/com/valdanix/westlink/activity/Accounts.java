@@ -3,6 +3,7 @@ package com.valdanix.westlink.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.tencent.v2xlib.V2XConfig;
@@ -51,6 +52,15 @@ class Accounts {
         TheApp.PF.setCarTypeId("weixin");
         TheApp.PF.setNickName(nickname);
         return server.users.get(openId);
+    }
+
+    /**
+     * Taps a view and runs the main looper: ButterKnife's listeners take no tap until a posted
+     * step re-enables them, for this test and the next.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, its clock standing, until value gives something, for up to 10 s. */

@@ -60,9 +60,8 @@ public class ProfileEditTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity activity, int id) throws InterruptedException {
-        await(() -> true);
-        activity.findViewById(id).performClick();
+    private static void click(Activity activity, int id) {
+        Accounts.click(activity.findViewById(id));
     }
 
     @Test
