@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import app.locator.LocationHelper;
 import com.tencent.v2xlib.login.LoginManager;
 
@@ -35,11 +37,23 @@ public class V2xHost {
         context.set(null, null);
         LocationHelper.instance = null;
         LoginManager.Holder.loginManager = new LoginManager();
+        // WorkManager is started anew by the next app that uses it
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Creates V2xServices and hands its binder to whoever binds it. */
     public static void host(Application app) {
-        service = Robolectric.buildService(V2xServices.class).create();
+        bind(app);
+        service.create();
+    }
+
+    /** Hands the binder of a V2xServices not yet created: service.create() then plays Android creating it after the bind. */
+    public static void bind(Application app) {
+        service = Robolectric.buildService(V2xServices.class);
         bindable(app, new ComponentName(app, V2xServices.class), service.get().onBind(null));
     }
 
