@@ -69,6 +69,8 @@ public class LoginActivity extends BaseEventBusRootActivity {
                 if ("wechat_open".equals(entity.getSource())) {
                     String userinfo = JSON.toJSONString(entity);
                     TheApp.PF.setLoginWeiXinData(userinfo);
+                    // The WeChat avatar is one of the avatars TxSettingIconActivity offers.
+                    TheApp.PF.setWeixin(entity.getHeadimgurl());
                     login(entity);
                 }
             } catch (Exception e) {
