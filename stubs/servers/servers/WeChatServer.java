@@ -59,9 +59,6 @@ public class WeChatServer {
         profile.addProperty("openid", openid);
         profile.addProperty("nickname", nickname);
         profile.addProperty("sex", sex);
-        profile.addProperty("province", "Sichuan");
-        profile.addProperty("city", "Chengdu");
-        profile.addProperty("country", "CN");
         profile.addProperty("headimgurl", headimgurl);
         user = profile;
     }
