@@ -14,6 +14,9 @@ import com.tencent.v2xlib.V2xHost;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
+
+import servers.CloudServer;
+import servers.MapWebServer;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // the servers the app calls, local replacements pointed at through the app's settings
+        CloudServer cloud = new CloudServer().start();
+        TheApp.PF.setServerUrl(cloud.url());
+        MapWebServer.start();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> launcher = Class.forName(launch.getComponent().getClassName());
         Activity splash = (Activity) Robolectric.buildActivity((Class) launcher, launch).setup().get();
