@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tencent.v2xlib.DebugManager;
@@ -23,6 +24,7 @@ import com.tencent.v2xlib.notify.ColNotifyManager;
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.TheApp;
 import com.valdanix.westlink.activity.MainNaviActivity;
+import com.valdanix.westlink.activity.WarnSettingActivity;
 import com.valdanix.westlink.tools.SpeechUtils;
 
 import org.junit.After;
@@ -127,7 +129,10 @@ public class DashboardTest {
 
     @Test
     public void withTheTextSwitchOffNothingShows() throws Exception {
-        TheApp.PF.setIsText(false);
+        // the text switch of the warning settings
+        WarnSettingActivity settings = Robolectric.buildActivity(WarnSettingActivity.class).setup().get();
+        ((CheckBox) settings.findViewById(R.id.cb_text)).setChecked(false);
+        settings.finish();
         cloud.send("{\"type\":3,\"message\":\"{\\\"light\\\":[[3,1,25]],\\\"sid\\\":\\\"L1\\\"}\"}");
         cloud.send(COLLISION);
         // the collision has reached the notifier, so its event is on the main thread's queue
