@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
+import servers.AccountServer;
 import servers.CloudServer;
 import servers.MapWebServer;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class Start {
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // the servers the app calls, local replacements pointed at through the app's settings
-        CloudServer cloud = new CloudServer().start();
+        CloudServer cloud = new AccountServer().start();
         TheApp.PF.setServerUrl(cloud.url());
         MapWebServer.start();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
