@@ -23,7 +23,7 @@ import com.tencent.v2xlib.login.LoginManager;
 import com.tencent.v2xlib.notify.ColNotifyManager;
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.TheApp;
-import com.valdanix.westlink.activity.MainNaviActivity;
+import com.valdanix.westlink.activity.MainTabhostActivity;
 import com.valdanix.westlink.activity.WarnSettingActivity;
 import com.valdanix.westlink.tools.SpeechUtils;
 
@@ -42,8 +42,8 @@ import app.util.ActivityTracker;
 import servers.CloudServer;
 
 /**
- * The main screen runs the V2X SDK against the cloud stand-in; the dashboard (the home tab of
- * MainTabhostActivity, shown here on the main screen) shows what the cloud sends.
+ * The dashboard (MainTabhostActivity and its home tab) runs the V2X SDK against the cloud
+ * stand-in and shows what the cloud sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -52,7 +52,7 @@ public class DashboardTest {
             "{\"type\":1,\"message\":\"[{\\\"level\\\":2,\\\"coltype\\\":1,\\\"objtype\\\":1,\\\"orientation\\\":1,\\\"distance\\\":35.5}]\"}";
 
     private CloudServer cloud;
-    private ActivityController<MainNaviActivity> main;
+    private ActivityController<MainTabhostActivity> main;
     private View home;
 
     @Before
@@ -67,11 +67,10 @@ public class DashboardTest {
         V2XConfig.setUpdateServerTimer(200);
         V2XConfig.setRequestTimer(100);
         V2xHost.bind(RuntimeEnvironment.getApplication());
-        main = Robolectric.buildActivity(MainNaviActivity.class).setup();
+        main = Robolectric.buildActivity(MainTabhostActivity.class).setup();
         V2xHost.service.create();
-        HomeFragment fragment = new HomeFragment();
-        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        home = fragment.getView();
+        shadowOf(Looper.getMainLooper()).idle();
+        home = main.get().getSupportFragmentManager().getFragments().get(0).getView();
 
         ((LoginManager) LoginManager.getInstance()).saveUserLoginInfo("open-1", "weixin", "token-1");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
