@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
+import okhttp3.HttpUrl;
 import servers.AccountServer;
 import servers.CloudServer;
 import servers.MapWebServer;
@@ -35,6 +36,8 @@ public class Start {
         // the servers the app calls, local replacements pointed at through the app's settings
         CloudServer cloud = new AccountServer().start();
         TheApp.PF.setServerUrl(cloud.url());
+        // version 2 takes tickets at the server's host on the web server port
+        TheApp.PF.setV2WebServerPort(HttpUrl.get(cloud.url()).port());
         MapWebServer.start();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> launcher = Class.forName(launch.getComponent().getClassName());
