@@ -93,8 +93,8 @@ public class TxRouteComponentActivityTest {
         Intent navigation = shadowOf(route).getNextStartedActivity();
         assertEquals(TxNaviComponentActivity.class.getName(), navigation.getComponent().getClassName());
         assertEquals(1, navigation.getIntExtra("routeIndex", -1));
-        // Theme 1 navigates on its own screen.
-        TheApp.PF.setThemeWarn(1);
+        // Theme 1, chosen in the theme chooser, navigates on its own screen.
+        TxSkinActivityTest.chooseTheme(1);
         click(route.findViewById(R.id.start_navigation));
         assertEquals(TxNaviComponentActivity2.class.getName(), shadowOf(route).getNextStartedActivity().getComponent().getClassName());
 
