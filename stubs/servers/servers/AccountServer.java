@@ -1,8 +1,8 @@
 /*
  * Stand-in for the V2X account server (a sign-in service, not rebuilt here): the control server
  * plus the account endpoints of both server versions (version 1 under /api, version 2 under
- * /control/api/v1): SMS code and its check, user check/login, register, update, delete, token check
- * and tickets. Users, codes, tokens and tickets are kept in memory. Signatures are
+ * /control/api/v1; the version 2 ticket under /api/submit/ticket, version 1's under /submit/ticket):
+ * SMS code and its check, user check/login, register, update, delete, token check and tickets. Users, codes, tokens and tickets are kept in memory. Signatures are
  * HmacSigner.sign("id+++typeId") under the key the app and this server share (HmacSigner.key);
  * a version 2 token is a signature of the id, type and issue time. Failure codes are 4000 + n on
  * version 1 and 5000 + n on version 2: 1 bad signature or token, 2 no such user, 3 user exists,

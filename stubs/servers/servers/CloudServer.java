@@ -7,6 +7,7 @@
 package servers;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,7 +39,7 @@ public class CloudServer {
 
     public CloudServer start() throws IOException {
         server.setDispatcher(dispatcher);
-        server.start();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
         return this;
     }
 

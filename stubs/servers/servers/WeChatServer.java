@@ -11,6 +11,7 @@ package servers;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,7 +45,7 @@ public class WeChatServer {
                 return WeChatServer.this.dispatch(request.getRequestUrl());
             }
         });
-        server.start();
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
         return this;
     }
 

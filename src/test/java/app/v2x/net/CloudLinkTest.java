@@ -100,7 +100,8 @@ public class CloudLinkTest {
         V2XConfig.setSendGsp02(true);
         V2XConfig.setCollisionType(1);
         frame = frameWith("/api/twin/app");
-        assertFalse(frame, frame.contains("\\\"lat\\\":30.5,"));
+        // sent as GCJ-02
+        assertTrue(frame, frame.contains("\\\"lat\\\":30.4975"));
     }
 
     @Test

@@ -32,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import servers.CloudServer;
@@ -86,13 +88,19 @@ public class RelayTest {
         assertTrue(V2xHost.await(cloud::isConnected));
         List<String> local = new CopyOnWriteArrayList<>();
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(0, TimeUnit.SECONDS).build();
+        AtomicBoolean open = new AtomicBoolean();
         WebSocket socket = client.newWebSocket(new Request.Builder().url("ws://127.0.0.1:4243").build(), new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                open.set(true);
+            }
+
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 local.add(text);
             }
         });
-        Thread.sleep(500);
+        assertTrue(V2xHost.await(open::get));
         cloud.send("{\"type\":2,\"message\":\"[]\"}");
         assertNotNull(V2xHost.await(() -> local.contains("{\"type\":2,\"message\":\"[]\"}")));
 

@@ -72,8 +72,9 @@ public class V2XModuleTest {
     @Test
     public void startBeforeInitBindsNothing() throws Exception {
         V2xHost.host(activity.getApplication());
-        module.start();
-        assertNull(V2xHost.await(() -> module.getCurGpsInfo()));
+        assertTrue(module.start());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(V2xHost.field(module, "v2xBinder"));
     }
 
     @Test
@@ -128,7 +129,7 @@ public class V2XModuleTest {
             Thread.sleep(20);
         }
         assertNotEquals(0f, tracker.offset, 0f);
-        assertTrue(tracker.laneState.intHistory.contains(5) || tracker.laneState.intHistory.contains(6));
+        assertNotNull(V2xHost.await(() -> tracker.laneState.intHistory.contains(5) || tracker.laneState.intHistory.contains(6)));
     }
 
     private static android.hardware.SensorEvent event(SensorManager sensors, int type, long time, float... values) {

@@ -65,7 +65,10 @@ public class PermissionManager {
                 }
             }
             getParentFragmentManager().beginTransaction().remove(this).commit();
-            if (denied.isEmpty()) {
+            if (names.length == 0) {
+                // the request was cancelled
+                listener.onDenied(TextUtils.join(",", permissions));
+            } else if (denied.isEmpty()) {
                 listener.onGranted(TextUtils.join(",", names));
             } else if (askAgain) {
                 listener.onDenied(TextUtils.join(",", denied));

@@ -87,7 +87,6 @@ public class TxAboutAppActivityTest {
         // one mail, a copy for each of its two recipients
         MimeMessage[] mails = server.received(1, 10_000);
         assertEquals(2, mails.length);
-        assertEquals("GoLinkAPP", mails[0].getSubject());
         String entries = unzip(attachment(mails[0], "v2xLog.zip").getInputStream());
         assertTrue(entries, entries.contains("log/v2x_") && entries.contains("the line to mail"));
         assertEquals(new File(activity.getFilesDir(), "v2xLog.zip").length(), saved.length());

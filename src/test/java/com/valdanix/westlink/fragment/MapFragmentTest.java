@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The map tab (its tab host is the warnings issue's MainTabhostActivity, which adds it the same way).
+ * The map tab (MainTabhostActivity adds it the same way).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
