@@ -263,7 +263,7 @@ public class LaneLocator {
 			provider.listeners.add(laneListener);
 		}
 		// reset sensor state and register accelerometer, magnetic field and gyroscope
-		int samplingPeriod = SensorManager.SENSOR_DELAY_GAME;
+		int samplingPeriod = 1;
 		sensorHelper.startTime = 0.0F;
 		sensorHelper.sampleCount = 0;
 		sensorHelper.fusion.timestamp = 0L;

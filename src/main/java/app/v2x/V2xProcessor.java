@@ -1,5 +1,6 @@
 package app.v2x;
 
+import com.nordarix.ilog.Logger;
 import com.tencent.tnkqmsp.sdk.identifier.vendor.IdentifierProvider;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.services.V2xServices;
@@ -19,6 +20,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * queued fix as the current one and sends the car's state with the navigation data.
  */
 public class V2xProcessor {
+
+    private static final String TAG = "V2xProcessor";
 
     public Disposable timerSubscription;
     public GpsHolder locationStore = new GpsHolder();
@@ -46,7 +49,7 @@ public class V2xProcessor {
                 .subscribe(tick -> {
                     takeNewestFix();
                     server.sendCarInfo(locationStore, sourceId);
-                });
+                }, throwable -> Logger.error(TAG, "car state timer: " + throwable.getMessage()));
     }
 
     private void takeNewestFix() {

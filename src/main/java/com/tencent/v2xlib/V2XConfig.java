@@ -32,9 +32,9 @@ public class V2XConfig {
         if (session != null) {
             WsServerManager server = WsServerManager.SingletonHolder.instance;
             String addr = session.url;
-            // Reconnecting to the current session address makes the new mode take effect. Without
-            // a client or session, only the mode is stored.
-            server.delegate.connect(addr);  // 重启链接
+            // Closing the current session restarts the link on the next server poll, with the new
+            // mode. Without a client or session, only the mode is stored.
+            server.delegate.close(addr);  // 重启链接
         }
     }
 

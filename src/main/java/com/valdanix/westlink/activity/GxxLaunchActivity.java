@@ -23,8 +23,8 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Splash screen. It plays an intro animation, then checks permissions and moves on to the main
- * screen once they are granted.
+ * Splash screen. On the first run it asks for the privacy agreement; then it plays an intro
+ * animation, checks permissions and moves on to the main screen once they are granted.
  */
 public class GxxLaunchActivity extends BasePermissionActivity implements EasyPermissions.PermissionCallbacks {
 

@@ -4,12 +4,12 @@ import com.louisgeek.javamail.SmtpProtocol;
 import com.louisgeek.javamail.interfaces.IEmailFactory;
 
 /**
- * Mails go out through the Tencent enterprise mail SMTP server with the app's account. The server
- * and the account are settings: runs and tests point them at another server.
+ * Mails go out through an SMTP server with the app's account. The server and the account are
+ * settings, placeholders until set: runs and tests point them at a server.
  */
 public class TencentEmailFactory implements IEmailFactory {
 
-    public static String host = "smtp.exmail.qq.com";
+    public static String host = "smtp.mail.example";
     public static int port = 465;
     public static boolean ssl = true;
     public static String user = "log-sender@mail.example";
