@@ -1,18 +1,15 @@
 /*
  * Stand-in for the Tencent X5/TBS web engine (an engine no registry serves): there is no X5 core
  * here, so pages are shown by the system WebView. initX5Environment reports the core and the view
- * ready, with false for "not X5, the system WebView is used"; the settings given are kept.
+ * ready, with false for "not X5, the system WebView is used"; the settings given do nothing.
  */
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class QbSdk {
-    private static final Map<String, Object> tbsSettings = new HashMap<>();
-    private static boolean downloadWithoutWifi;
     static TbsListener tbsListener;
 
     public interface PreInitCallback {
@@ -22,11 +19,9 @@ public class QbSdk {
     }
 
     public static void initTbsSettings(Map<String, Object> settings) {
-        tbsSettings.putAll(settings);
     }
 
     public static void setDownloadWithoutWifi(boolean enabled) {
-        downloadWithoutWifi = enabled;
     }
 
     public static void setTbsListener(TbsListener listener) {

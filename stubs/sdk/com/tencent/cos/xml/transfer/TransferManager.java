@@ -17,11 +17,9 @@ public class TransferManager {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final CosXmlService cosXmlService;
-    private final TransferConfig transferConfig;
 
     public TransferManager(CosXmlService cosXmlService, TransferConfig transferConfig) {
         this.cosXmlService = cosXmlService;
-        this.transferConfig = transferConfig;
     }
 
     /**

@@ -1,10 +1,9 @@
 /*
  * Stand-in for the Tencent navigation SDK (a routing engine and renderer that no registry serves):
- * the navigation view: a map with the information panel over it. It keeps its day/night and
- * navigation modes, visible-region margins (left, top, right, bottom) and panel visibility. While
- * navigating, the manager draws the route on its map and moves the car marker and the camera with
- * each position (heading up and tilted in MODE_3DCAR_TOWARDS_UP, north up otherwise). The auto
- * day/night mode goes by the clock: night from 18:00 to 6:00.
+ * the navigation view: a map with the information panel over it. While navigating, the manager
+ * draws the route on its map and moves the car marker and the camera with each position (heading
+ * up and tilted in MODE_3DCAR_TOWARDS_UP, north up otherwise). The auto day/night mode goes by the
+ * clock: night from 18:00 to 6:00.
  */
 package com.tencent.map.navi.car;
 
@@ -35,12 +34,9 @@ public class CarNaviView extends FrameLayout {
 
     private final MapView mapView;
     private CarNaviInfoPanel naviInfoPanel;
-    private DayNightMode dayNightMode;
     private boolean night;
     private DayNightModeChangeCallback dayNightModeChangeCallback;
     private NaviMode naviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
-    private final int[] visibleRegionMargin = new int[4];
-    private boolean navigationPanelVisible;
     private NavigationData navigationData;
     private Polyline routeLine;
     private Marker car;
@@ -80,7 +76,6 @@ public class CarNaviView extends FrameLayout {
     }
 
     public void setDayNightMode(DayNightMode mode) {
-        dayNightMode = mode;
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         boolean isNight = mode == DayNightMode.NIGHT_MODE || (mode == DayNightMode.AUTO_MODE && (hour < 6 || hour >= 18));
         if (isNight != night) {
@@ -91,14 +86,6 @@ public class CarNaviView extends FrameLayout {
         }
     }
 
-    public DayNightMode getDayNightMode() {
-        return dayNightMode;
-    }
-
-    public boolean isNight() {
-        return night;
-    }
-
     public void setDayNightModeChangeCallback(DayNightModeChangeCallback callback) {
         dayNightModeChangeCallback = callback;
     }
@@ -107,30 +94,14 @@ public class CarNaviView extends FrameLayout {
         naviMode = mode;
     }
 
-    public NaviMode getNaviMode() {
-        return naviMode;
-    }
-
+    /** Does nothing: the camera centres the car whatever covers the map's edges. */
     public void setVisibleRegionMargin(int left, int top, int right, int bottom) {
-        visibleRegionMargin[0] = left;
-        visibleRegionMargin[1] = top;
-        visibleRegionMargin[2] = right;
-        visibleRegionMargin[3] = bottom;
-    }
-
-    public int[] getVisibleRegionMargin() {
-        return visibleRegionMargin;
     }
 
     public void setNavigationPanelVisible(boolean visible) {
-        navigationPanelVisible = visible;
         if (naviInfoPanel != null) {
             naviInfoPanel.setVisibility(visible ? VISIBLE : GONE);
         }
-    }
-
-    public boolean isNavigationPanelVisible() {
-        return navigationPanelVisible;
     }
 
     public CarNaviInfoPanel showNaviInfoPanel() {

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the Tencent navigation SDK (a routing engine and renderer that no registry serves):
- * what a route search should avoid.
+ * what a route search should avoid. Straight-line routes have no congestion to avoid, so that
+ * choice is not kept.
  */
 package com.tencent.map.navi.car;
 
 public class CarRouteSearchOptions {
-    private boolean avoidCongestion;
     private boolean avoidHighway;
     private boolean avoidToll;
 
@@ -14,7 +14,6 @@ public class CarRouteSearchOptions {
     }
 
     public CarRouteSearchOptions avoidCongestion(boolean avoid) {
-        avoidCongestion = avoid;
         return this;
     }
 
@@ -26,10 +25,6 @@ public class CarRouteSearchOptions {
     public CarRouteSearchOptions avoidToll(boolean avoid) {
         avoidToll = avoid;
         return this;
-    }
-
-    public boolean isAvoidCongestion() {
-        return avoidCongestion;
     }
 
     public boolean isAvoidHighway() {

@@ -44,10 +44,7 @@ public class TencentCarNaviManager {
     private final ArrayList<INaviView> naviViews = new ArrayList<>();
     private final ArrayList<CarNaviView> carNaviViews = new ArrayList<>();
     private TencentNaviCallback callback;
-    private boolean defaultRes;
     private boolean internalTtsEnabled;
-    private boolean enlargedIntersectionEnabled;
-    private int gpsStatus;
 
     private List<LatLng> stops;
     private CarRouteSearchOptions options;
@@ -77,33 +74,20 @@ public class TencentCarNaviManager {
         this.context = context.getApplicationContext();
     }
 
+    /** Does nothing: the views have no images to choose between. */
     public void setIsDefaultRes(boolean defaultRes) {
-        this.defaultRes = defaultRes;
-    }
-
-    public boolean isDefaultRes() {
-        return defaultRes;
     }
 
     public void setInternalTtsEnabled(boolean enabled) {
         internalTtsEnabled = enabled;
     }
 
-    /** Kept only: the route engine has no junction images to show. */
+    /** Does nothing: the route engine has no junction images to show. */
     public void setEnlargedIntersectionEnabled(boolean enabled) {
-        enlargedIntersectionEnabled = enabled;
     }
 
-    public boolean isEnlargedIntersectionEnabled() {
-        return enlargedIntersectionEnabled;
-    }
-
+    /** Does nothing: navigation goes by the fixes given to updateLocation alone. */
     public void updateGpsStatus(String name, int status, String desc) {
-        gpsStatus = status;
-    }
-
-    public int getGpsStatus() {
-        return gpsStatus;
     }
 
     public void setNaviCallback(TencentNaviCallback callback) {

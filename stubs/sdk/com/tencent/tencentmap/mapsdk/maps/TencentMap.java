@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent map SDK (a renderer that no registry serves): the map of a MapView. It
- * keeps what the app sets (markers, lines, camera, layers, styles, listeners) for reading back, and
+ * keeps what the app sets (markers, lines, camera, layers, listeners) for reading back, and
  * clickMap, clickPoi, clickMarker, clickCompass and dragCamera do what a user's tap or drag would:
  * they call the app's listeners.
  */
@@ -36,7 +36,6 @@ public class TencentMap {
     // The whole country in view until the app moves the camera.
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(35, 105), MIN_ZOOM, 0f, 0f);
     private boolean trafficEnabled;
-    private int mapStyle;
     private boolean myLocationEnabled;
     private MyLocationStyle myLocationStyle;
     private LocationSource locationSource;
@@ -122,20 +121,12 @@ public class TencentMap {
         return trafficEnabled;
     }
 
+    /** Does nothing: there are no map colours to change. */
     public void setMapStyle(int style) {
-        mapStyle = style;
-    }
-
-    public int getMapStyle() {
-        return mapStyle;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public void setLocationSource(LocationSource source) {

@@ -15,7 +15,6 @@ public class CarNaviInfoPanel extends LinearLayout {
     private final TextView back;
     private final TextView info;
     private OnNaviInfoListener onNaviInfoListener;
-    private NaviInfoPanelConfig naviInfoPanelConfig;
 
     public CarNaviInfoPanel(Context context) {
         super(context);
@@ -38,12 +37,8 @@ public class CarNaviInfoPanel extends LinearLayout {
         onNaviInfoListener = listener;
     }
 
+    /** Does nothing: the config picks icons this panel does not have. */
     public void setNaviInfoPanelConfig(NaviInfoPanelConfig config) {
-        naviInfoPanelConfig = config;
-    }
-
-    public NaviInfoPanelConfig getNaviInfoPanelConfig() {
-        return naviInfoPanelConfig;
     }
 
     public void showNavigationData(NavigationData data) {

@@ -6,6 +6,6 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 public class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromAsset(String assetName) {
-        return new BitmapDescriptor(assetName);
+        return new BitmapDescriptor();
     }
 }

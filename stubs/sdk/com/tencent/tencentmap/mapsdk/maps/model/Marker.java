@@ -7,8 +7,6 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 public class Marker {
     private final String id;
     private final MarkerOptions options;
-    private boolean infoWindowEnable = true;
-    private boolean infoWindowShown;
     private boolean removed;
 
     public Marker(String id, MarkerOptions options) {
@@ -32,26 +30,16 @@ public class Marker {
         return options.getTitle();
     }
 
-    public MarkerOptions getOptions() {
-        return options;
-    }
-
+    /** Does nothing: the stand-in draws no info windows. */
     public void setInfoWindowEnable(boolean enable) {
-        infoWindowEnable = enable;
-        infoWindowShown &= enable;
     }
 
+    /** Does nothing: the stand-in draws no info windows. */
     public void showInfoWindow() {
-        infoWindowShown = infoWindowEnable && !removed;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {
         removed = true;
-        infoWindowShown = false;
     }
 
     public boolean isRemoved() {

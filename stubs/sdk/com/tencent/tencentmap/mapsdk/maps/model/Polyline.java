@@ -20,10 +20,6 @@ public class Polyline {
         options.text(text);
     }
 
-    public PolylineOptions getOptions() {
-        return options;
-    }
-
     public void remove() {
         removed = true;
     }
