@@ -186,10 +186,10 @@ public class TencentMap {
         }
     }
 
-    /** A tap on a marker: unless the app's listener consumes it, the marker shows its info window. */
+    /** A tap on a marker, handed to the app's listener. */
     public void clickMarker(Marker marker) {
-        if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
-            marker.showInfoWindow();
+        if (onMarkerClickListener != null) {
+            onMarkerClickListener.onMarkerClick(marker);
         }
     }
 
