@@ -45,11 +45,7 @@ public class CloudLinkTest {
 
     @Before
     public void setUp() throws Exception {
-        V2xHost.reset();
-        cloud = new CloudServer().start();
-        V2XConfig.setControlServerURL(cloud.url());
-        V2XConfig.setUpdateServerTimer(200);
-        V2XConfig.setRequestTimer(100);
+        cloud = V2xHost.cloud();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         module.init(activity);
     }

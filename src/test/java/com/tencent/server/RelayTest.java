@@ -50,11 +50,7 @@ public class RelayTest {
 
     @Before
     public void setUp() throws Exception {
-        V2xHost.reset();
-        cloud = new CloudServer().start();
-        V2XConfig.setControlServerURL(cloud.url());
-        V2XConfig.setUpdateServerTimer(200);
-        V2XConfig.setRequestTimer(100);
+        cloud = V2xHost.cloud();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
         module.init(activity);

@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.locator.LocationHelper;
+import servers.CloudServer;
 import com.tencent.v2xlib.login.LoginManager;
 
 /**
@@ -43,6 +44,16 @@ public class V2xHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /** A new process with the cloud stand-in as its control server, polled and sent to quickly. */
+    public static CloudServer cloud() throws Exception {
+        reset();
+        CloudServer cloud = new CloudServer().start();
+        V2XConfig.setControlServerURL(cloud.url());
+        V2XConfig.setUpdateServerTimer(200);
+        V2XConfig.setRequestTimer(100);
+        return cloud;
     }
 
     /** Creates V2xServices and hands its binder to whoever binds it. */
