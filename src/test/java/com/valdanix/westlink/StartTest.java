@@ -13,18 +13,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.tencent.v2xlib.V2xHost;
 import com.valdanix.westlink.activity.GxxLaunchActivity;
+import com.valdanix.westlink.activity.LoginActivity;
 import com.valdanix.westlink.activity.MainNaviActivity;
+import com.valdanix.westlink.activity.MainTabhostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+
+import servers.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -68,11 +74,26 @@ public class StartTest {
     }
 
     @Test
-    public void splashOpensMainScreenOncePermissionsAreGranted() {
+    public void splashOpensMainScreenWhoseHomeEntryLeadsToTheDashboardAndLogin() throws Exception {
         GxxLaunchActivity splash = splash(PackageManager.PERMISSION_GRANTED);
         Intent next = nextScreen(splash);
         assertEquals(MainNaviActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        CloudServer cloud = V2xHost.cloud();
+        TheApp.PF.setServerUrl(cloud.url());
+        V2xHost.bind(RuntimeEnvironment.getApplication());
+        MainNaviActivity main = Robolectric.buildActivity(MainNaviActivity.class, next).setup().get();
+        V2xHost.service.create();
+        main.findViewById(R.id.tv_home).performClick();
+        next = nextScreen(main);
+        assertEquals(MainTabhostActivity.class.getName(), next.getComponent().getClassName());
+        // nobody signed in: the 我的 tab opens the login screen
+        MainTabhostActivity tabs = Robolectric.buildActivity(MainTabhostActivity.class, next).setup().get();
+        tabs.findViewById(R.id.rb_mine).performClick();
+        assertEquals(LoginActivity.class.getName(), nextScreen(tabs).getComponent().getClassName());
+        V2xHost.destroy();
+        cloud.shutdown();
     }
 
     @Test

@@ -75,6 +75,7 @@ public class MainNaviActivity extends BaseWebSocketActivity implements GateAdapt
         rbMyCollection.setChecked(TheApp.PF.getIsMyCollection());
         findViewById(R.id.tv_search).setOnClickListener(this::onClick);
         findViewById(R.id.tv_my_collection).setOnClickListener(this::onClick);
+        findViewById(R.id.tv_home).setOnClickListener(this::onClick);
 
         gateAdapter = new GateAdapter(this, this);
         rvGate.setLayoutManager(new GridLayoutManager(this, 3));
@@ -197,6 +198,9 @@ public class MainNaviActivity extends BaseWebSocketActivity implements GateAdapt
                 Bundle bundle = new Bundle();
                 bundle.putString(TxMyCollectionActivity.MY_COLLECTION_TYPE, TxMyCollectionActivity.MY_COLLECTION_LOCATION_DETAILS);
                 IntentUtil.redirect(this, TxMyCollectionActivity.class, false, bundle);
+                break;
+            case R.id.tv_home:
+                IntentUtil.redirect(this, MainTabhostActivity.class, false, null);
                 break;
         }
     }

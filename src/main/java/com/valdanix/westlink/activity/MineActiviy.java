@@ -84,6 +84,7 @@ public class MineActiviy extends BaseEventBusRootActivity {
             case R.id.tv_exit:
                 // Clears the stored login and then closes this screen.
                 LoginManager.getInstance().cleanLocalLoginInfo();
+                TheApp.PF.setCarOpenId("");
                 finish();
                 break;
             case R.id.tv_account:

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.tencent.v2xlib.V2XModule;
+import com.tencent.v2xlib.V2xHost;
 import com.tencent.v2xlib.login.LoginManager;
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.TheApp;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.locator.Config;
@@ -74,6 +76,14 @@ public class MineTest {
         click(mine.findViewById(R.id.tv_exit));
         assertTrue(mine.isFinishing());
         assertFalse(LoginManager.getInstance().isUserLogin());
+        // the dashboard's 我的 tab then opens the login screen
+        TheApp.PF.setServerUrl(server.url());
+        V2xHost.bind(RuntimeEnvironment.getApplication());
+        MainTabhostActivity tabs = Robolectric.buildActivity(MainTabhostActivity.class).setup().get();
+        V2xHost.service.create();
+        click(tabs.findViewById(R.id.rb_mine));
+        assertEquals(LoginActivity.class.getName(), next(tabs));
+        V2xHost.destroy();
     }
 
     @Test
