@@ -11,11 +11,15 @@ import butterknife.BindView;
 
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.TheApp;
+import com.valdanix.westlink.mvp.common.RxSchedulers;
+import com.tencent.v2xlib.V2XModule;
 import com.tencent.v2xlib.bean.trafficlight.TrafficLightData;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 这个主要是展示交通灯的
@@ -65,9 +69,17 @@ public abstract class BaseTrafficLightFragment extends BaseShowMsgTextFragment {
     }
 
     /**
-     * There is no body, so disposableGps is never assigned and stays null.
+     * 每秒刷新车速 (km/h)，没有定位时保持 "-- km/h"
      */
     private void startGps() {
+        disposableGps = Observable.interval(1, TimeUnit.SECONDS)
+                .compose(RxSchedulers.io_main())
+                .subscribe(aLong -> {
+                    if (V2XModule.getInstance().getCurGpsInfo() != null) {
+                        // getCurSpeed 为 GPS 的 m/s
+                        tvSpeed.setText(Math.round(V2XModule.getCurSpeed() * 3.6) + " km/h");
+                    }
+                });
     }
 
     @Override

@@ -905,7 +905,7 @@ public class HomeFragment extends TestTTSFragment {
         if (oldAppWarmType != 0 && oldAppWarmType == speakWarnType && oldOrientation != 0 && oldOrientation == appWarnType) {
             return;
         }
-        SpeechUtils.getInstance(TheApp.getAppContext()).speakText(speakWarnMis);
+        if (TheApp.PF.getIsVoice()) SpeechUtils.getInstance(TheApp.getAppContext()).speakText(speakWarnMis);
     }
     /**
      * Reset to 0 on a traffic-light click and not read anywhere else in this class.

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -117,6 +118,29 @@ public class DashboardTest {
         assertEquals(warning, shadowOf(SpeechUtils.getInstance(main.get()).getTextToSpeech()).getLastSpokenText());
         String notice = string(com.tencent.v2xlib.R.string.t_notify_front_car);
         assertTrue(V2xHost.await(() -> ShadowToast.showedToast(notice)));
+    }
+
+    @Test
+    public void aFixShowsItsSpeed() throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(104.06);
+        fix.setSpeed(12.5f);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) main.get().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        assertTrue(V2xHost.await(() -> "45 km/h".contentEquals(text(R.id.tv_speed).getText())));
+    }
+
+    @Test
+    public void withTheVoiceSwitchOffACollisionShowsButIsNotSpoken() throws Exception {
+        WarnSettingActivity settings = Robolectric.buildActivity(WarnSettingActivity.class).setup().get();
+        ((CheckBox) settings.findViewById(R.id.cb_voice)).setChecked(false);
+        settings.finish();
+        shadowOf(SpeechUtils.getInstance(main.get()).getTextToSpeech()).clearLastSpokenText();
+        cloud.send(COLLISION);
+        String warning = string(R.string.str_warm_ahead_car);
+        assertTrue(V2xHost.await(() -> warning.contentEquals(text(R.id.tv_warn).getText())));
+        assertNull(shadowOf(SpeechUtils.getInstance(main.get()).getTextToSpeech()).getLastSpokenText());
     }
 
     @Test
