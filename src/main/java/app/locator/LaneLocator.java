@@ -227,8 +227,7 @@ public class LaneLocator {
 			// get() can return null here, which would throw. Only IOException is caught, so a
 			// missing asset leaves the JSON empty.
 			AssetManager assets = contextRef.get().getAssets();
-			try {
-				BufferedReader br = new BufferedReader(new InputStreamReader((assets.open("database.json")), "utf-8"));
+			try (BufferedReader br = new BufferedReader(new InputStreamReader((assets.open("database.json")), "utf-8"))) {
 				String line;
 				while ((line = br.readLine()) != null) {
 					result.append(line.trim());
@@ -264,7 +263,7 @@ public class LaneLocator {
 		}
 		// reset sensor state and register accelerometer, magnetic field and gyroscope
 		int samplingPeriod = 1;
-		sensorHelper.startTime = 0.0F;
+		sensorHelper.startTime = 0L;
 		sensorHelper.sampleCount = 0;
 		sensorHelper.fusion.timestamp = 0L;
 		sensorHelper.fusion.rotation = null;

@@ -45,8 +45,10 @@ class FileLogHandler(threshold: Int, logFileConfig: SessionInfo) : AbstractTask(
 
             val bytes = s?.toByteArray(Charsets.UTF_8)
             val bytesToWriteSize = bytes?.size
-            if (isEnabled() == true && stream != null) {
+            if (isEnabled() == true) {
                 try {
+                    // A roll whose new file failed to open left no stream; it is opened again here.
+                    if (stream == null) openOrRollFile()
                     stream!!.write(bytes!!)
 
                     // Counts encoded UTF-8 bytes, not characters: "日志" adds 6.

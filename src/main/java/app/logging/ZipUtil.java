@@ -12,21 +12,22 @@ public class ZipUtil {
 		File sourceFile = new File(basePath + relativePath);
 		if (sourceFile.isFile()) {
 			ZipEntry zipEntry = new ZipEntry(relativePath);
-			FileInputStream fis = new FileInputStream(sourceFile);
-			zipOut.putNextEntry(zipEntry);
-			// The copy buffer is 4096 bytes (1024 shifted left by 2).
-			byte[] bytes = new byte[1024 << 2];
-			int length;
-			// read returns -1 at end of stream, so a zero-length read just writes nothing and the
-			// loop goes on.
-			while ((length = fis.read(bytes)) >= 0)
-				zipOut.write(bytes, 0, length);
-			fis.close();
+			try (FileInputStream fis = new FileInputStream(sourceFile)) {
+				zipOut.putNextEntry(zipEntry);
+				// The copy buffer is 4096 bytes (1024 shifted left by 2).
+				byte[] bytes = new byte[1024 << 2];
+				int length;
+				// read returns -1 at end of stream, so a zero-length read just writes nothing and the
+				// loop goes on.
+				while ((length = fis.read(bytes)) >= 0)
+					zipOut.write(bytes, 0, length);
+			}
 			zipOut.closeEntry();
 		} else {
-			// list() returns null when the path is neither a readable directory nor a file, and
-			// the length check below would then throw.
+			// list() returns null when the path is neither a readable directory nor a file.
 			String fileList[] = sourceFile.list();
+			if (fileList == null)
+				throw new IOException("Cannot list " + sourceFile);
 			if (fileList.length <= 0) {
 				// An empty directory still gets an entry ending in the separator, so it shows up
 				// in the archive.

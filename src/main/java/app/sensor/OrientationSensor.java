@@ -25,7 +25,7 @@ public class OrientationSensor {
     public final SensorHandler sensorHandler;
     public final ListenerRegistry listenerRegistry;
     public GyroFusionState fusion;
-    public float startTime = 0;
+    public long startTime = 0;
     public int sampleCount = 0;
     public float[] accelValues = new float[3];
     public float[] magnetValues = new float[3];
@@ -78,7 +78,7 @@ public class OrientationSensor {
                     float estimatedTime = System.nanoTime() - startTime;
                     // Samples counted before this one per elapsed second. For example, 100 samples
                     // over 2e9 ns gives 50.
-                    float averageRate = sampleCount / (estimatedTime / (1000.0f * 1000.0f * 1000.0f));
+                    float averageRate = estimatedTime > 0 ? sampleCount / (estimatedTime / (1000.0f * 1000.0f * 1000.0f)) : 0;
                     sampleCount++;
                     orientationValues[3] = averageRate;
                     // Every listener receives the same orientationValues array, which the next

@@ -40,6 +40,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -306,9 +307,8 @@ public class CloudWebSocketListener extends WebSocketListener {
             if (Config.logLevel == 2) {
                 double lat = videoInfo.getLat();
                 double lng = videoInfo.getLng();
-                // NumberFormat uses the default locale, so grouping separators or a comma decimal
-                // mark can appear in these strings.
-                NumberFormat numberFormat = NumberFormat.getInstance();
+                // A fixed locale keeps the decimal mark a dot whatever the device language.
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(3);
                 numberFormat.setMinimumFractionDigits(3);
                 String latStr = numberFormat.format(lat).replace(".", "");

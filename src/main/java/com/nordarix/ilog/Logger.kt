@@ -102,7 +102,7 @@ class Logger {
 
     @JvmStatic
     fun error(tag: String?, tr: Throwable?) {
-      error(tag, null, tr)
+      println(ERROR, tag, null, tr)
     }
 
     @JvmStatic

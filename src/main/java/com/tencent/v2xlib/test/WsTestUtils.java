@@ -15,10 +15,10 @@ import app.locator.Config;
 
 public class WsTestUtils {
 
-    private static boolean isTestRunning = false;
+    private static volatile boolean isTestRunning = false;
 
     // Replays recorded cloud websocket messages from an asset file, one line every 100 ms
-    public static void test(Context context){
+    public static synchronized void test(Context context){
         // Guard so only one replay runs at a time; a second call while a replay is in progress
         // returns at once without queuing.
         if (isTestRunning) {
@@ -29,9 +29,8 @@ public class WsTestUtils {
             // Test mode stays on for the whole replay and is cleared after the loop, including
             // when reading or sleeping throws.
             Config.testMode = true;
-            try {
-                InputStream open = context.getAssets().open("app_log_18_07_40.txt");
-                BufferedReader bf = new BufferedReader(new InputStreamReader(open));
+            try (InputStream open = context.getAssets().open("app_log_18_07_40.txt");
+                 BufferedReader bf = new BufferedReader(new InputStreamReader(open))) {
                 String line = "";
                 while ((line = bf.readLine()) != null) {
                     // Blank lines in the recording are skipped and take no 100 ms delay.

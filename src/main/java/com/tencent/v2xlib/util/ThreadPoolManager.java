@@ -21,9 +21,9 @@ public class ThreadPoolManager {
 
     private ThreadPoolExecutor threadPoolExecutor;
     /**
-     * The pool is created on first use; the null check is not synchronized.
+     * The pool is created on first use.
      */
-    public void executor(Runnable runnable) {
+    public synchronized void executor(Runnable runnable) {
         if (threadPoolExecutor == null) {
             // Zero core threads and a SynchronousQueue mean each task gets an idle or new thread;
             // past 10 busy threads execute rejects the task with an exception.
@@ -38,7 +38,7 @@ public class ThreadPoolManager {
      * Fields are nulled after shutdown so the next executor or scheduleAtFixedRate call builds a
      * fresh pool.
      */
-    public void release() {
+    public synchronized void release() {
         if (threadPool != null && !threadPool.isShutdown()) {
             threadPool.shutdown();
             threadPool = null;
@@ -50,7 +50,7 @@ public class ThreadPoolManager {
         }
     }
 
-    public void scheduleAtFixedRate(long period, Runnable runnable) {
+    public synchronized void scheduleAtFixedRate(long period, Runnable runnable) {
         if (threadPool == null) {
             threadPool = Executors.newSingleThreadScheduledExecutor();
         }

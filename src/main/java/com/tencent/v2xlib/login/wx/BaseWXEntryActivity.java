@@ -23,6 +23,8 @@ public class BaseWXEntryActivity extends AppCompatActivity implements IWXAPIEven
         IWXAPI api = WxLoginModel.getInstance().getWxapi();
         if (api!=null){
             api.handleIntent(getIntent(), this);
+        } else {
+            finish();
         }
     }
 
