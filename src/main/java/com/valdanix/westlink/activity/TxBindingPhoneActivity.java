@@ -75,7 +75,7 @@ public class TxBindingPhoneActivity extends BaseGetCodeActivity {
         LoginManager.getInstance().checkCode(phone, code, new LoginListener<BaseLoginRet<LoginUserData>>() {
             @Override
             public void onSuccess(BaseLoginRet<LoginUserData> loginRet) {
-                updatePhone();
+                updatePhone(phone);
             }
 
             @Override
@@ -93,10 +93,9 @@ public class TxBindingPhoneActivity extends BaseGetCodeActivity {
         });
     }
 
-    private void updatePhone() {
-        // Reads the field again instead of using the verified number, so an edit made after
-        // verification is what gets bound.
-        String phone = edtPhone.getText().toString().trim();
+    private void updatePhone(String phone) {
+        // Binds the number whose code was checked, not the field as it is now, since the field
+        // can be edited while the check is pending.
         if (TextUtils.isEmpty(phone)) {
             RingToast.show("请输入手机号");
             return;

@@ -262,6 +262,8 @@ public class TxCarInfoActivity extends BaseEventBusRootActivity {
                                 edtVehicleIdNum.setText("");
                                 edtEngineSerialNum.setText("");
                                 ivSelect.setImageResource(R.drawable.tx_add_carinfo);
+                                CarFacePhotoUrl = null;
+                                localPath = null;
                             }
                         }
                     });

@@ -55,8 +55,8 @@ public class TxSettingIconActivity extends BaseEventBusRootActivity {
      */
     private int selectIcon=R.drawable.tx_user_icon1;
     /**
-     * Grid index of the last tapped preset. -1 means no preset was tapped, so saving falls back to
-     * localPath.
+     * Grid index of the last tapped preset. -1 means no preset was tapped, or a photo was picked
+     * after it, so saving falls back to localPath.
      */
     private int position=-1;
     /**
@@ -220,6 +220,7 @@ public class TxSettingIconActivity extends BaseEventBusRootActivity {
             if (localMedia != null && localMedia.size() > 0) {
                 RingLog.i("选择图片：" + JSON.toJSONString(localMedia));
                 localPath= FileNameUtils.getSelectFileUrl(this,localMedia.get(0));
+                position=-1;
                 LoadOption option=new LoadOption();
                 option.setIsCircle(true);
                 option.setIsUseMemoryCache(true);

@@ -22,7 +22,7 @@ public class SelectProvinceCodeAdapter extends RecyclerView.Adapter<SelectProvin
      * Fixed order of 31 entries. setSelect builds one row per entry in this order, so a clicked
      * position indexes this array.
      */
-    public static String[] items = {"京", "津", "沪", "渝", "翼", "豫", "云", "辽", "黑", "湘", "皖", "鲁", "新", "苏", "浙", "赣", "鄂", "桂", "甘", "晋", "蒙", "陕", "吉", "闽", "贵", "粤", "青", "藏", "川", "宁", "琼"};
+    public static String[] items = {"京", "津", "沪", "渝", "冀", "豫", "云", "辽", "黑", "湘", "皖", "鲁", "新", "苏", "浙", "赣", "鄂", "桂", "甘", "晋", "蒙", "陕", "吉", "闽", "贵", "粤", "青", "藏", "川", "宁", "琼"};
 
     Activity context;
     private SelectProvinceCodeAdapter.OnItemClick itemClick;

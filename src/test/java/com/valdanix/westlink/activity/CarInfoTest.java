@@ -3,10 +3,12 @@ package com.valdanix.westlink.activity;
 import static com.valdanix.westlink.activity.Accounts.await;
 import static com.valdanix.westlink.activity.Accounts.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -140,6 +142,38 @@ public class CarInfoTest {
         assertEquals("白色", user.get("CarColour").getAsString());
         assertEquals("川A12345", user.get("CarID").getAsString());
         assertEquals("川A12345", TheApp.PF.getCarID());
+    }
+
+    @Test
+    public void aHebeiPlateIsSplitAndAClearedFormUploadsNoPickedPhoto() throws Exception {
+        JsonObject user = Accounts.signedIn(server, "open-1", "老王");
+        user.addProperty("CarID", "冀A12345");
+        TxCarInfoActivity car = open(null, null);
+        assertTrue(await(() -> "编辑".equals(text(car, R.id.tv_right))));
+        assertEquals("冀", text(car, R.id.tv_province_code));
+        assertEquals("A12345", text(car, R.id.edt_carID));
+
+        click(car.findViewById(R.id.tv_right));
+        File photo = folder.newFile("car.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        click(car.findViewById(R.id.iv_select));
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(car).receiveResult(shadowOf(car).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        click(car.findViewById(R.id.tv_right));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(car.findViewById(R.id.tv_province_code));
+        RecyclerView provinces = shadowOf(car.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_select_province_code);
+        layout(provinces);
+        click(provinces.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_title));
+        ((EditText) car.findViewById(R.id.edt_carID)).setText("B54321");
+        click(car.findViewById(R.id.tv_carKind));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        click(car.findViewById(R.id.tv_save));
+        await(() -> shadowOf(car).getNextStartedActivity());
+        assertEquals("冀B54321", user.get("CarID").getAsString());
+        assertFalse(user.has("CarFacePhotoUrl"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.valdanix.westlink.activity.Accounts.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.v2xlib.V2XModule;
 import com.tencent.v2xlib.login.LoginManager;
@@ -30,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URI;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.v2x.net.WsServerManager;
 import servers.AccountServer;
@@ -98,6 +104,7 @@ public class ProfileEditTest {
         assertEquals("验证码出错", await(() -> ShadowToast.getTextOfLatestToast().equals("验证码已发送") ? null : ShadowToast.getTextOfLatestToast()));
         type(phone, R.id.edt_getCode, code);
         click(phone, R.id.tv_save);
+        type(phone, R.id.edt_phone, "13900000000");
         assertTrue(await(phone::isFinishing));
         assertEquals("13800000000", user.get("Phone").getAsString());
         assertEquals("13800000000", TheApp.PF.getPhone());
@@ -117,6 +124,26 @@ public class ProfileEditTest {
         assertTrue(url, url.endsWith("/tx_user_icon3.png"));
         assertEquals(url, user.get("AvatarUrl").getAsString());
         assertTrue(new File(URI.create(url)).length() > 0);
+    }
+
+    @Test
+    public void aPhotoPickedAfterAPresetIsTheOneUploaded() throws Exception {
+        CosXmlService.setStorageDir(folder.getRoot());
+        TxSettingIconActivity icon = Robolectric.setupActivity(TxSettingIconActivity.class);
+        RecyclerView grid = icon.findViewById(R.id.rv);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        File photo = folder.newFile("me.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        click(icon, R.id.iv_user);
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        shadowOf(icon).receiveResult(shadowOf(icon).getNextStartedActivity(), Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        click(icon, R.id.tv_right);
+        assertTrue(await(icon::isFinishing));
+        assertTrue(TheApp.PF.getAvatarUrl(), TheApp.PF.getAvatarUrl().endsWith("/me.jpg"));
     }
 
     @Test
