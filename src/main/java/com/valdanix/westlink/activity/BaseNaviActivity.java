@@ -126,13 +126,13 @@ public class BaseNaviActivity extends BaseNaviWarnActivity {
 
     @Override
     public void onDestroy() {
-        // Callback and views are detached only while navigation is running; otherwise the shared
-        // manager keeps them.
+        // A running simulation is stopped; the callback and views are always detached from the
+        // shared manager.
         if (mTencentCarNaviManager.isNavigating()) {
             mTencentCarNaviManager.stopSimulateNavi();
-            mTencentCarNaviManager.removeTencentNaviCallback(mTencentNaviCallback);
-            mTencentCarNaviManager.removeAllNaviViews();
         }
+        mTencentCarNaviManager.removeTencentNaviCallback(mTencentNaviCallback);
+        mTencentCarNaviManager.removeAllNaviViews();
         if (null != mCarNaviView) {
             mCarNaviView.onDestroy();
         }

@@ -123,13 +123,13 @@ public class BaseNaviActivity2 extends BaseNaviWarnActivity2 {
 
     @Override
     public void onDestroy() {
-        // Detaches the callback and views only while navigation is running, so an idle shared
-        // manager keeps them.
+        // A running simulation is stopped; the callback and views are always detached from the
+        // shared manager.
         if (mTencentCarNaviManager.isNavigating()) {
             mTencentCarNaviManager.stopSimulateNavi();
-            mTencentCarNaviManager.removeTencentNaviCallback(mTencentNaviCallback);
-            mTencentCarNaviManager.removeAllNaviViews();
         }
+        mTencentCarNaviManager.removeTencentNaviCallback(mTencentNaviCallback);
+        mTencentCarNaviManager.removeAllNaviViews();
         if (null != mCarNaviView) {
             mCarNaviView.onDestroy();
         }

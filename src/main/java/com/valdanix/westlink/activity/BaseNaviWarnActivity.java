@@ -251,10 +251,10 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
         // Non-priority warnings are hidden while the enlarged view is up. resetSpecialtWarn turns
         // the enlarged view back on.
         if (AppConfig.priorityWarn(appWarmType)){//优先告警
-            mTencentCarNaviManager.setEnlargedIntersectionEnabled(false);
             // Shifts the traffic light text by 60 when the guided lane is showing, otherwise by 0.
             setLTrafficLightText(isShowGuidedLane ? 60 : 0);
             showWarmIcon(colorIndex,limitSpeed,position,appWarmType,des,type,disTance);
+            mTencentCarNaviManager.setEnlargedIntersectionEnabled(false);
         }else if(isEnlarged){//放大图不展示告警
             clWarn.setVisibility(View.GONE);
         }else {

@@ -289,9 +289,9 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         // cover them. resetSpecialtWarn turns it back on.
         if (AppConfig.priorityWarn(appWarnType)) {
             //警告优先
-            mTencentCarNaviManager.setEnlargedIntersectionEnabled(false);
             setLTrafficLightText(isShowGuidedLane ? 90 : 30);
             showWarmIcon(warnLevel, distance, warnPosition, appWarnType, alertText, limitSpeed, avoidSpeed);
+            mTencentCarNaviManager.setEnlargedIntersectionEnabled(false);
         } else {
             // Non-priority warnings give way to an enlarged intersection view: the warning panel
             // is hidden and the icons are left as they are.

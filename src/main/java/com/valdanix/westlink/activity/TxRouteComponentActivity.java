@@ -593,8 +593,8 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 intent.putExtra("serarch_type", "route_component");
                 intent.putExtra("requestCode", REQUEST_FROM);
                 startActivityForResult(intent, REQUEST_FROM);
-                // GPS is kept on while the search screen is shown. startRoute sets the flag back
-                // only after it reaches calculateRoute, so an early return there leaves it false.
+                // GPS is kept on while the search screen is shown. onActivityResult sets the flag
+                // back when it returns.
                 mAllowDisableGps = false;
             }
             break;
@@ -734,6 +734,8 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Back from a search, chosen or not: location updates follow this screen's pause again.
+        mAllowDisableGps = true;
         if (resultCode == RESULT_OK && data != null) {
             // Missing coordinate extras default to 0, which calculateRoute treats as an unset
             // point.
@@ -767,6 +769,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 NaviPoi strWayPoint = new NaviPoi(latitude, longitude);
                 wayPoints.add(strWayPoint);
                 TextView textView = (TextView) findViewById(R.id.search_pass1);
+                wayPoints.remove(textView.getTag());
                 textView.setText(address);
                 // The tag keeps the exact NaviPoi added to wayPoints, so the remove button for
                 // this row can take that point out of the list.
@@ -777,6 +780,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 NaviPoi strWayPoint = new NaviPoi(latitude, longitude);
                 wayPoints.add(strWayPoint);
                 TextView textView = (TextView) findViewById(R.id.search_pass2);
+                wayPoints.remove(textView.getTag());
                 textView.setText(address);
                 textView.setTag(strWayPoint);
             }
@@ -785,6 +789,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 NaviPoi strWayPoint = new NaviPoi(latitude, longitude);
                 wayPoints.add(strWayPoint);
                 TextView textView = (TextView) findViewById(R.id.search_pass3);
+                wayPoints.remove(textView.getTag());
                 textView.setText(address);
                 textView.setTag(strWayPoint);
             }

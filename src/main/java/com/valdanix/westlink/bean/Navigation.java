@@ -23,7 +23,7 @@ public class Navigation {
         public List<SubRoad> subRoads;
     }
 
-    public static class SubRoad{
+    public static class SubRoad implements Serializable{
         public String name;
         public Location startPoint;
         public Location endPoint;

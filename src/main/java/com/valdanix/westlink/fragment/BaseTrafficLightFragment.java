@@ -119,7 +119,8 @@ public abstract class BaseTrafficLightFragment extends BaseShowMsgTextFragment {
         tvStraight.setText(straightTime < 0 ? "--" : df.format(straightTime));
         tvStraight.setTextColor(ContextCompat.getColor(getActivity(), trafficColor[straightStatus]));
 
-        rlGreenTime.setVisibility(View.VISIBLE);
+        // An unknown (negative) straight time shows no countdown digits.
+        rlGreenTime.setVisibility(straightTime < 0 ? View.GONE : View.VISIBLE);
         ivGreenTimeTen.setVisibility(View.VISIBLE);
         ivGreenTimeBit.setVisibility(View.VISIBLE);
 

@@ -142,8 +142,8 @@ public abstract class TestTTSFragment extends BaseTrafficLightFragment {
 
     private void showTip(String str) {
         RingLog.e(str);
-        // A null activity here, after the fragment is detached, can make the toast fail.
-        Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+        // Callbacks may still come after the fragment is detached; the tip is then only logged.
+        if (getActivity() != null) Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.MapWebServer;
@@ -86,6 +89,12 @@ public class TxRouteComponentActivityTest {
                 .putExtra("address", "天河体育中心").putExtra("latitude", 23.1380f).putExtra("longitude", 113.3240f + 0.01f));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(3, route.tencentMap.getMarkers().size());
+        // Another place for the same row replaces its waypoint.
+        click(route.findViewById(R.id.search_pass1));
+        shadowOf(route).receiveResult(shadowOf(route).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("address", "天河公园东").putExtra("latitude", 23.1260f).putExtra("longitude", 113.3700f - 0.01f));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, route.tencentMap.getMarkers().size());
 
         // The second route is chosen and navigated.
         click(route.findViewById(R.id.route2));
@@ -139,5 +148,16 @@ public class TxRouteComponentActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("算路失败!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(route.tencentMap.getPolylines().isEmpty());
+    }
+
+    @Test
+    public void aSearchLeftWithoutAChoiceLeavesNoFixesAfterTheScreenCloses() throws Exception {
+        ActivityController<TxRouteComponentActivity> screen = Robolectric.buildActivity(TxRouteComponentActivity.class).setup();
+        TxRouteComponentActivity route = screen.get();
+        click(route.findViewById(R.id.search_to));
+        shadowOf(route).receiveResult(shadowOf(route).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        screen.pause().stop().destroy();
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 }

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.ActivityTracker;
@@ -107,6 +109,11 @@ public class DashboardTest {
         assertTrue(V2xHost.await(() -> "00".contentEquals(text(R.id.tv_straight).getText())));
         assertEquals(View.GONE, home.findViewById(R.id.rl_warm_green_time).getVisibility());
         assertEquals(View.INVISIBLE, text(R.id.tv_warn).getVisibility());
+
+        // an unknown time: dashes and no countdown
+        cloud.send("{\"type\":3,\"message\":\"{\\\"pos\\\":[104.06,30.5,500,90,120],\\\"light\\\":[[3,1,-1]],\\\"sid\\\":\\\"L1\\\"}\"}");
+        assertTrue(V2xHost.await(() -> "--".contentEquals(text(R.id.tv_straight).getText())));
+        assertEquals(View.GONE, home.findViewById(R.id.rl_warm_green_time).getVisibility());
     }
 
     @Test
@@ -118,6 +125,28 @@ public class DashboardTest {
         assertEquals(warning, shadowOf(SpeechUtils.getInstance(main.get()).getTextToSpeech()).getLastSpokenText());
         String notice = string(com.tencent.v2xlib.R.string.t_notify_front_car);
         assertTrue(V2xHost.await(() -> ShadowToast.showedToast(notice)));
+    }
+
+    @Test
+    public void aGreenWaveSpeedDoesNotReplaceTheWarningShowing() throws Exception {
+        cloud.send(COLLISION);
+        String warning = string(R.string.str_warm_ahead_car);
+        assertTrue(V2xHost.await(() -> warning.contentEquals(text(R.id.tv_warn).getText())));
+        cloud.send("{\"type\":1,\"message\":\"[{\\\"level\\\":1,\\\"coltype\\\":20,\\\"objtype\\\":32,\\\"orientation\\\":1,\\\"distance\\\":36}]\"}");
+        // a green light after it: once it shows, the green wave has been handled
+        cloud.send("{\"type\":3,\"message\":\"{\\\"pos\\\":[104.06,30.5,500,90,120],\\\"light\\\":[[3,2,25]],\\\"sid\\\":\\\"L1\\\"}\"}");
+        assertTrue(V2xHost.await(() -> "25".contentEquals(text(R.id.tv_straight).getText())));
+        assertEquals(warning, text(R.id.tv_warn).getText().toString());
+    }
+
+    @Test
+    public void speechEndingAfterTheHomeTabIsGoneShowsNoTip() throws Exception {
+        HomeFragment tab = (HomeFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+        tab.testSpeaking("前方路口");
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        main.get().getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        shadowOf(speech).getUtteranceProgressListener().onStart("msc-1");
+        assertNull(tab.getActivity());
     }
 
     @Test

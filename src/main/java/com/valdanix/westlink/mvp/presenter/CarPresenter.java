@@ -232,10 +232,10 @@ public class CarPresenter {
             if (oldWarnType != 0 && oldWarnType != 320001) {
                 // The early return skips closePerson, so the showing warning keeps its original 5
                 // s deadline.
-                oldWarnType = warnType;
                 return;
             }
         }
+        oldWarnType = warnType;
 
         //刷新故障类型时 首先移除掉原来的定时器
         closePerson();
