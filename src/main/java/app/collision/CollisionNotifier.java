@@ -75,8 +75,8 @@ public class CollisionNotifier {
 
     public final boolean isSameCollision(CollisionData collision) {
         boolean same = lastCollision != null && collision != null
-                && (lastCollision.coltype == collision.coltype
-                || lastCollision.objtype == collision.objtype);
+                && lastCollision.coltype == collision.coltype
+                && lastCollision.objtype == collision.objtype;
         // Like isSameObject, always replaces the stored collision, including with null.
         lastCollision = collision;
         return same;

@@ -140,12 +140,12 @@ public class OrientationSensor {
                         gyroValues[0] * sinThetaOverTwo, gyroValues[1] * sinThetaOverTwo, gyroValues[2] * sinThetaOverTwo, cosThetaOverTwo};
                 deltaQRotation = new Quaternion(components[3], Arrays.copyOfRange(components, 0, 3));
                 gyroOrientation = gyroOrientation.multiply(deltaQRotation);
-                // Only the gyroscope-integrated rotation is kept; the blended value feeds the
-                // output angles alone.
-                state.rotation = gyroOrientation;
 
                 // interpolate between gyroscope and accel/mag orientation according to the coefficient
                 accelMagOrientation = gyroOrientation.multiply(coeff).add(accelMagOrientation.multiply(oneMinusCoeff));
+                // The blended rotation is kept, so the next interval integrates from it and the
+                // accel/mag share corrects the gyroscope drift.
+                state.rotation = accelMagOrientation;
 
                 float x, y, z;
                 double sqx = accelMagOrientation.getQ1() * accelMagOrientation.getQ1();

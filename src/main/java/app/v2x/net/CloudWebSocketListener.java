@@ -94,10 +94,10 @@ public class CloudWebSocketListener extends WebSocketListener {
                     listenerHolder.getmColListener().onCollisionData(collisionDatas,null);
                     //碰撞消息项目处理
                     CollisionNotifier notifyProcess = ColNotifyManager.getInstance().getNotifyProcess();
-                    // Only the first collision entry drives the notification; an empty array makes
-                    // this index throw.
-                    CollisionData collisionData = collisionDatas[0];
-                    if (notifyProcess.listener != null && notifyProcess.isNotifyDue()) {
+                    // Only the first collision entry drives the notification; an empty array
+                    // notifies nothing.
+                    CollisionData collisionData = collisionDatas.length > 0 ? collisionDatas[0] : null;
+                    if (collisionData != null && notifyProcess.listener != null && notifyProcess.isNotifyDue()) {
                         SceneBean sceneBean = SceneBeanFactory.buildScene(null, collisionData);
                         if (sceneBean.hasColNotify()) {
                             ColNotifyInfo colNotifyInfo = new ColNotifyInfo();

@@ -47,7 +47,7 @@ public class OkHttpSocketClient implements SocketClient {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            setSessionState(OkHttpSocketClient.this, (byte) 1);
+            setSessionState(OkHttpSocketClient.this, webSocket, (byte) 1);
             if (OkHttpSocketClient.this.listener != null) {
                 OkHttpSocketClient.this.listener.onOpen(webSocket, response);
             }
@@ -62,7 +62,7 @@ public class OkHttpSocketClient implements SocketClient {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
             boolean serviceRunning = false;
-            setSessionState(OkHttpSocketClient.this, (byte) 0);
+            setSessionState(OkHttpSocketClient.this, webSocket, (byte) 0);
             if (Config.offlineMode) {
                 try {
                     // Looked up by reflection; any lookup failure leaves serviceRunning false, so
@@ -89,7 +89,7 @@ public class OkHttpSocketClient implements SocketClient {
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
-            setSessionState(OkHttpSocketClient.this, (byte) 0);
+            setSessionState(OkHttpSocketClient.this, webSocket, (byte) 0);
             if (OkHttpSocketClient.this.listener != null) {
                 OkHttpSocketClient.this.listener.onClosed(webSocket, code, reason);
             }
@@ -256,9 +256,13 @@ public class OkHttpSocketClient implements SocketClient {
         }
     }
 
-    public static void setSessionState(OkHttpSocketClient client, byte state) {
+    /**
+     * Only the socket of the current session changes its state; events of a socket already
+     * replaced are ignored.
+     */
+    public static void setSessionState(OkHttpSocketClient client, WebSocket socket, byte state) {
         synchronized (LOCK) {
-            if (client.session != null) {
+            if (client.session != null && client.session.socket == socket) {
                 client.session.state = state;
             }
         }

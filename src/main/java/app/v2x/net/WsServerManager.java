@@ -27,6 +27,7 @@ import java.security.KeyStore;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -298,7 +299,7 @@ public class WsServerManager implements SocketClient {
             double lat = posV2.lat;
             double lng = posV2.lng;
             StringBuffer buffer = new StringBuffer();
-            NumberFormat numberFormat = NumberFormat.getInstance();
+            NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
             // Lat is formatted as 2.3 digits and lng as 3.3, then dots removed: 31.234 and 121.567
             // become "31234" and "121567".
             numberFormat.setMaximumFractionDigits(3);
@@ -327,9 +328,8 @@ public class WsServerManager implements SocketClient {
         }
 
         if (Config.debugMode) {
-            if (listenerHolder != null && listenerHolder.getDebugInfoListener() != null) {
-                // vehicleV2 is null without a GPS fix, so this line needs one when debugMode is
-                // on.
+            // Without a GPS fix there is no vehicle time stamp to report.
+            if (vehicleV2 != null && listenerHolder != null && listenerHolder.getDebugInfoListener() != null) {
                 listenerHolder.getDebugInfoListener().onSendMsg(vehicleV2.timeStamp);
             }
         }

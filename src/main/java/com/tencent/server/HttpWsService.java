@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.nordarix.ilog.Logger;
+import com.tencent.v2xlib.R;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -82,6 +83,7 @@ public class HttpWsService extends Service {
         }
 
         NotificationCompat.Builder builderN = new NotificationCompat.Builder(this, id)
+                .setSmallIcon(R.drawable.ic_logo)
                 .setContentTitle(TAG)
                 .setContentText(TAG + " is Running")
                 .setWhen(System.currentTimeMillis());

@@ -68,7 +68,7 @@ public class V2XConfig {
         if (!TextUtils.isEmpty(serviceUrl) && (serviceUrl.startsWith("http://") || serviceUrl.startsWith("https://"))) {
             //得到url对象
             Uri uri = Uri.parse(serviceUrl);
-            int port = uri.getPort() == -1 ? 80 : uri.getPort();
+            int port = uri.getPort() == -1 ? ("https".equals(uri.getScheme()) ? 443 : 80) : uri.getPort();
             Config.serverUrl = new StringBuffer(uri.getScheme())
                     .append("://")
                     .append(uri.getHost())
@@ -141,12 +141,13 @@ public class V2XConfig {
 
 
     public static void setTestServerURL(String testServerURL) {
-        // Null or empty is stored as given, clearing the base path. Any other value is cut down to
-        // scheme, host and port, so its path and query are dropped.
-        if (!TextUtils.isEmpty(testServerURL)) {
+        // Null, empty or a value without a scheme is stored as given; null or empty clears the base
+        // path. Any other value is cut down to scheme, host and port, so its path and query are
+        // dropped.
+        if (!TextUtils.isEmpty(testServerURL) && Uri.parse(testServerURL).getScheme() != null) {
             //得到url对象
             Uri uri = Uri.parse(testServerURL);
-            int port = uri.getPort() == -1 ? 80 : uri.getPort();
+            int port = uri.getPort() == -1 ? ("https".equals(uri.getScheme()) ? 443 : 80) : uri.getPort();
             testServerURL = new StringBuffer(uri.getScheme()).append("://")
                     .append(uri.getHost())
                     .append(":").append(port).toString();

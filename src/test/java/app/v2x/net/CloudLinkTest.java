@@ -2,6 +2,7 @@ package app.v2x.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +19,13 @@ import com.tencent.v2xlib.bean.around.AroundData;
 import com.tencent.v2xlib.bean.collision.CollisionData;
 import com.tencent.v2xlib.bean.debug.DebugInfo;
 import com.tencent.v2xlib.bean.lane.SpeedInfo;
+import com.tencent.v2xlib.bean.notify.ColNotifyInfo;
 import com.tencent.v2xlib.bean.trafficlight.TrafficLightDataV2;
 import com.tencent.v2xlib.bean.webMsg.VideoWebMsg;
 import com.tencent.v2xlib.bean.webMsg.WebMsgData;
 import com.tencent.v2xlib.listener.TrafficLightInfoListener;
 import com.tencent.v2xlib.login.LoginManager;
+import com.tencent.v2xlib.notify.ColNotifyManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.locator.Config;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import servers.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +75,10 @@ public class CloudLinkTest {
     private void startWithFix() throws Exception {
         V2xHost.host(activity.getApplication());
         module.start();
+        fix();
+    }
+
+    private void fix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.5);
         fix.setLongitude(104.06);
@@ -85,19 +98,36 @@ public class CloudLinkTest {
 
     @Test
     public void connectsAndSendsTheCarStateWithTheFixAndTheNavigationData() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
         login();
         startWithFix();
         assertTrue(V2xHost.await(cloud::isConnected));
         assertTrue(cloud.connections.get(0).contains("token=token-1"));
         module.setNavCarInfo("{\"leftDistance\":1200}");
         String frame = frameWith("leftDistance");
-        assertTrue(frame, frame.startsWith("01") && frame.contains("/api/collision") && frame.contains("30.5"));
+        assertTrue(frame, frame.startsWith("0130501040600{") && frame.contains("/api/collision") && frame.contains("30.5"));
 
         V2XConfig.setSendGsp02(true);
         V2XConfig.setCollisionType(1);
         frame = frameWith("/api/twin/app");
         // sent as GCJ-02
         assertTrue(frame, frame.contains("\\\"lat\\\":30.4975"));
+    }
+
+    @Test
+    public void beforeAFixTheCarStateIsSentInDebugModeOnceThereIsOne() throws Exception {
+        module.setV2XDebugInfoListener(info -> { });
+        Config.debugMode = true;
+        try {
+            login();
+            V2xHost.host(activity.getApplication());
+            module.start();
+            Thread.sleep(500);
+            fix();
+            assertNotNull(frameWith("/api/collision/debug"));
+        } finally {
+            Config.debugMode = false;
+        }
     }
 
     @Test
@@ -118,6 +148,44 @@ public class CloudLinkTest {
         module.stop();
         V2xHost.destroy();
         assertNotNull(V2xHost.await(() -> !cloud.isConnected()));
+    }
+
+    @Test
+    public void oneSocketPerUrlAndTheReplacedOnesCloseLeavesTheNewSessionOpen() throws Exception {
+        startWithFix();
+        OkHttpSocketClient client = (OkHttpSocketClient) WsServerManager.getInstance().delegate;
+        AtomicReference<Byte> stateAtOldClose = new AtomicReference<>();
+        client.listener = new WebSocketListener() {
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                stateAtOldClose.compareAndSet(null, client.session.state);
+            }
+        };
+        String url = cloud.url().replace("http://", "");
+        client.connect(url);
+        client.connect(url);
+        assertTrue(V2xHost.await(() -> client.isConnected(url)));
+        assertEquals(1, cloud.connections.size());
+        client.connect(url.replace("127.0.0.1", "localhost"));
+        assertNotEquals(0, (byte) V2xHost.await(stateAtOldClose::get));
+    }
+
+    @Test
+    public void anotherKindOfCollisionIsSpokenAndAnEmptyOneKeepsTheLink() throws Exception {
+        List<ColNotifyInfo> notes = new CopyOnWriteArrayList<>();
+        module.setV2XCollisionInfoListener(false, (data, message) -> { });
+        login();
+        startWithFix();
+        ColNotifyManager.getInstance().setOnColNotifyListener(notes::add);
+        assertTrue(V2xHost.await(cloud::isConnected));
+        cloud.send("{\"type\":1,\"message\":\"[]\"}");
+        cloud.send("{\"type\":1,\"message\":\"[{\\\"level\\\":2,\\\"coltype\\\":1,\\\"objtype\\\":1}]\"}");
+        assertNotNull(V2xHost.await(() -> notes.size() == 1));
+        Thread.sleep(1000);
+        // a car braking hard ahead after a car ahead
+        cloud.send("{\"type\":1,\"message\":\"[{\\\"level\\\":2,\\\"coltype\\\":2,\\\"objtype\\\":1,\\\"orientation\\\":1}]\"}");
+        assertNotNull(V2xHost.await(() -> notes.size() == 2));
+        assertTrue(notes.get(1).isNeedSpeech());
     }
 
     @Test

@@ -68,6 +68,7 @@ public class RelayTest {
     private void start() {
         // Android's part: the relay service made for whoever binds it
         HttpWsService relay = Robolectric.buildService(HttpWsService.class).create().get();
+        assertNotNull(shadowOf(relay).getLastForegroundNotification().getSmallIcon());
         V2xHost.bindable(activity.getApplication(),
                 new ComponentName(activity.getPackageName(), HttpWsService.class.getName()), relay.onBind(null));
         V2xHost.host(activity.getApplication());

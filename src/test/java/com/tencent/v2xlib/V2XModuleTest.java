@@ -64,6 +64,17 @@ public class V2XModuleTest {
     }
 
     @Test
+    public void serverAddressesKeepTheirSchemesPort() {
+        String serverUrl = Config.serverUrl;
+        V2XConfig.setControlServerURL("https://cloud.example/v2x");
+        assertEquals("https://cloud.example:443", Config.serverUrl);
+        V2XConfig.setTestServerURL("test.example");
+        assertEquals("test.example", Config.basePath);
+        Config.serverUrl = serverUrl;
+        V2XConfig.setTestServerURL("");
+    }
+
+    @Test
     public void initWorksOncePerProcess() {
         assertTrue(module.init(activity));
         assertFalse(module.init(activity));
@@ -121,8 +132,9 @@ public class V2XModuleTest {
         LaneTracker tracker = hub.orientationSensor.model;
         shadow.sendSensorEventToListeners(event(sensors, Sensor.TYPE_ACCELEROMETER, 0, 0f, 0f, 9.81f));
         shadow.sendSensorEventToListeners(event(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0, 0f, 22f, -40f));
+        long now = still(shadow, sensors, 0, 3);
+        float heading = tracker.offset;
         // turning at 2 rad/s for 1.5 s: far more than a lane change
-        long now = 0;
         for (int i = 0; i < 75; i++) {
             now += 20_000_000L;
             shadow.sendSensorEventToListeners(event(sensors, Sensor.TYPE_GYROSCOPE, now, 0f, 0f, 2f));
@@ -130,6 +142,17 @@ public class V2XModuleTest {
         }
         assertNotEquals(0f, tracker.offset, 0f);
         assertNotNull(V2xHost.await(() -> tracker.laneState.intHistory.contains(5) || tracker.laneState.intHistory.contains(6)));
+        // held still again, accelerometer and magnetometer take the angle back to where they point
+        still(shadow, sensors, now, 50);
+        assertEquals(heading, tracker.offset, 0.01f);
+    }
+
+    private static long still(ShadowSensorManager shadow, SensorManager sensors, long now, int events) {
+        for (int i = 0; i < events; i++) {
+            now += 20_000_000L;
+            shadow.sendSensorEventToListeners(event(sensors, Sensor.TYPE_GYROSCOPE, now, 0f, 0f, 0f));
+        }
+        return now;
     }
 
     private static android.hardware.SensorEvent event(SensorManager sensors, int type, long time, float... values) {

@@ -11,8 +11,12 @@ import android.content.pm.PackageInfo;
 
 import com.google.gson.JsonParser;
 import com.jalletia.devring.DevRing;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.v2xlib.bean.login.LoginUserData;
 import com.tencent.v2xlib.bean.login.UserInfo;
 import com.tencent.v2xlib.login.LoginManager;
+import com.tencent.v2xlib.login.wx.IWxLoginCallBack;
+import com.tencent.v2xlib.login.wx.WxLoginModel;
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.TheApp;
 import com.valdanix.westlink.wxapi.WXEntryActivity;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import com.alibaba.fastjson.JSON;
 
@@ -52,7 +58,9 @@ public class WeChatLoginTest {
 
     @After
     public void stop() throws Exception {
-        screen.destroy();
+        if (screen != null) {
+            screen.destroy();
+        }
         server.shutdown();
         wechat.shutdown();
     }
@@ -107,5 +115,25 @@ public class WeChatLoginTest {
         Accounts.click(login.findViewById(R.id.ll_wechat));
         assertEquals("请先安装微信最新版本客户端", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignInCancelledInWeChatEndsTheSdkLogin() {
+        AtomicInteger failed = new AtomicInteger();
+        WxLoginModel.getInstance().setWxLoginCallBack(new IWxLoginCallBack() {
+            public void onWxLoginSuccess(LoginUserData data) {
+            }
+
+            public void onNeedRegister(UserInfo userInfo) {
+            }
+
+            public void onWxLoginFailed(int code, String errorMsg) {
+                failed.set(code);
+            }
+        });
+        SendAuth.Resp cancelled = new SendAuth.Resp();
+        cancelled.errCode = -2;
+        WxLoginModel.getInstance().onWxResp(cancelled);
+        assertEquals(-2, failed.get());
     }
 }

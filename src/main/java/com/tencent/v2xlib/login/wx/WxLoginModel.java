@@ -162,6 +162,9 @@ public class WxLoginModel {
 
             String wechatLoginCode = rsp.code;
             getWxUserInfo(wechatLoginCode);
+        } else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+            // Cancelled or denied in WeChat: the login ends with that code.
+            iWxLoginCallBack.onWxLoginFailed(resp.errCode, null);
         }
         return resp.errCode;
     }

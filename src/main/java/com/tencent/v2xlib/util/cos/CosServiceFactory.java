@@ -140,8 +140,10 @@ public class CosServiceFactory {
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                     COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult =
                             (COSXMLUploadTask.COSXMLUploadTaskResult) result;
-                    // Listener must be set before an upload finishes, or this call fails.
-                    listener.OnUpload(result.accessUrl);
+                    // Without a listener the result is not reported.
+                    if (listener != null) {
+                        listener.OnUpload(result.accessUrl);
+                    }
                     // Clearing the task lets the next uploadImg call start a new upload.
                     cosxmlTask = null;
                 }
@@ -155,7 +157,9 @@ public class CosServiceFactory {
 
                     // Client exception is preferred for the message; the service one is used only
                     // when there is no client error.
-                    listener.OnFail(exception == null ? serviceException.getMessage() : exception.getMessage());
+                    if (listener != null) {
+                        listener.OnFail(exception == null ? serviceException.getMessage() : exception.getMessage());
+                    }
                     if (exception != null) {
                         exception.printStackTrace();
                     }
