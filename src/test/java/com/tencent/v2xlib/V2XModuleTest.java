@@ -60,7 +60,9 @@ public class V2XModuleTest {
         module.init(activity);
         V2xHost.host(activity.getApplication());
         assertTrue(module.start());
-        return V2xHost.await(() -> V2xHost.<V2xServices>field(module, "v2xBinder"));
+        V2xServices service = V2xHost.await(() -> V2xHost.<V2xServices>field(module, "v2xBinder"));
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
+        return service;
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.nordarix.ilog.Logger;
+import com.tencent.v2xlib.R;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.notify.ColNotifyManager;
 import com.tencent.v2xlib.util.ThreadPoolManager;
@@ -262,6 +263,7 @@ public class V2xServices extends Service {
             }
         }
         builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_logo);
         builder.setContentTitle("v2x");
         builder.setContentText("v2xService is Running");
         builder.setWhen(System.currentTimeMillis());
