@@ -219,10 +219,12 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
                 TxMyCollectionBean txMyCollectionBean = (TxMyCollectionBean) parent.getItemAtPosition(position);
                 TxCollectionHolder holder = (TxCollectionHolder) view.getTag();
                 // In edit mode a tap toggles the row's checkbox and records the new state in the
-                // map. Outside edit mode a tap hands the place on through sendActivity.
+                // map and in select (3 checked, 4 unchecked), so a redraw keeps it. Outside edit
+                // mode a tap hands the place on through sendActivity.
                 if (isWrite) {
                     holder.cbItem.toggle();
                     isSelectMap.put(txMyCollectionBean, holder.cbItem.isChecked());
+                    txMyCollectionBean.select = holder.cbItem.isChecked() ? 3 : 4;
                 } else {
                     sendActivity(txMyCollectionBean.title, txMyCollectionBean.location.lat, txMyCollectionBean.location.lng);
                 }
@@ -300,13 +302,15 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
                 break;
             case R.id.tv_right:
                 // Entering edit mode sets select to 2 on every row, and leaving it sets select to
-                // 1. The adapter reads this flag to decide how to draw each row.
+                // 1. The adapter reads this flag to decide how to draw each row. Either way every
+                // row is unchecked in isSelectMap too, so the delete step sees what is drawn.
                 isWrite = !isWrite;
                 tvRight.setText(isWrite ? "完成" : "编辑");
                 rlDelete.setVisibility(isWrite ? View.VISIBLE : View.GONE);
                 for (int i = 0; i < adapterCollection.getData().size(); i++) {
                     TxMyCollectionBean txMyCollectionBean = adapterCollection.getData().get(i);
                     txMyCollectionBean.select = isWrite ? 2 : 1;
+                    isSelectMap.put(txMyCollectionBean, false);
                 }
                 adapterCollection.notifyDataSetChanged();
                 break;
@@ -390,6 +394,7 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
                 break;
             case R.id.tv_dialog_edit:
                 llDialogEdit.setVisibility(View.GONE);
+                colType = collection_type;
                 selectLocation(collection_type);
                 break;
             case R.id.tv_dialog_delete:

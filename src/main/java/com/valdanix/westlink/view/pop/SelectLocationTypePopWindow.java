@@ -38,8 +38,10 @@ public class SelectLocationTypePopWindow {
      * popup is dismissed. It reports the type name through the callback.
      */
     public void showPopupWindow(View parent, final RequestCallback callback) {
-        // The entry is looked up again on every show.
-        MyCollection collection = MyCollectionUtils.selectEqOneMyCollection(2);
+        // The entry is looked up again on every show; the confirm handler and the radio group
+        // act on this field, so they always use the entry of the current show.
+        collection = MyCollectionUtils.selectEqOneMyCollection(2);
+        savedType = collection.location_type;
 
         // The view, the popup and the confirm handler are built only on the first show. Later
         // shows reuse them.
@@ -57,6 +59,7 @@ public class SelectLocationTypePopWindow {
                 public void onClick(View v) {
                     LocationHelp.updateCollection();
                     MyCollectionUtils.updateOneMyCollection(collection);
+                    savedType = collection.location_type;
                     // Any type other than 2 or 3 maps to the school label.
                     String name = 2 == collection.location_type ? "公司" : 3 == collection.location_type ? "单位" : "学校";
                     popWindow.dismiss();
@@ -66,7 +69,8 @@ public class SelectLocationTypePopWindow {
         }
 
         // The radio group listener is set on every show, so it always writes to the entry loaded
-        // by this call.
+        // by this call. Each show checks the entry's own type, so the radio shows what is saved.
+        rgCompany.check(savedType == 3 ? R.id.rb_unit : savedType == 4 ? R.id.rb_school : R.id.rb_company);
         rgCompany.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -91,10 +95,12 @@ public class SelectLocationTypePopWindow {
             @Override
             public void onDismiss() {
                 // Full opacity is restored on any dismissal, whether caused by confirm, an outside
-                // tap or back.
+                // tap or back. A pick that was not confirmed is not saved, so the entry goes back
+                // to the saved type and that is what is reported.
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
                 activity.getWindow().setAttributes(lp);
+                collection.setLocation_type(savedType);
                 String name = 2 == collection.location_type ? "公司" : 3 == collection.location_type ? "单位" : "学校";
                 callback.onResponseString(name);
             }
@@ -110,6 +116,8 @@ public class SelectLocationTypePopWindow {
         // This anchors the popup to the bottom of the parent's window with no offset.
         popWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
+    MyCollection collection;
+    int savedType;
     RadioGroup rgCompany;
     RadioButton rbCompany;
     RadioButton rbUnit;
