@@ -156,6 +156,7 @@ public class CarInfoTest {
         click(car.findViewById(R.id.tv_right));
         File photo = folder.newFile("car.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Thread.sleep(800); // the picker opens once in 800 ms of real time, the last test's tap included
         click(car.findViewById(R.id.iv_select));
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
