@@ -283,7 +283,13 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
      */
     private void setRightText() {
         List<MyCollection> myCollections = MyCollectionUtils.selectMyCollection();
-        int size = myCollections.size();
+        // The home and company rows have their own slots and are not in the list.
+        int size = 0;
+        for (MyCollection myCollection : myCollections) {
+            if (myCollection.collection_type != 1 && myCollection.collection_type != 2) {
+                size++;
+            }
+        }
         if (size > 0) {
             tvRight.setTextColor(Color.parseColor("#3E454F"));
             TextViewUtils.setClickable(tvRight, true);

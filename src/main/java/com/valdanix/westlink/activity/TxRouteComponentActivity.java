@@ -460,11 +460,11 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 mToCurrentLocation = tmp;
 
                 TencentLocation location = locationManager.getLastKnownLocation();
-                if (location == null) {
+                if (location == null && (mFromCurrentLocation || mToCurrentLocation)) {
                     Log.e(TAG, "onClick exchange_btn, can not get location!!!");
                     Toast.makeText(this, "can not get location!!!", Toast.LENGTH_LONG).show();
-                    // Without a fix the swap has already been applied to texts and points, but no
-                    // new route is searched.
+                    // Without a fix for a side that means my location, the swap has already been
+                    // applied to texts and points, but no new route is searched.
                     return;
                 }
 
@@ -921,12 +921,13 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
         if ((startPoint.getLatitude() != 0 || startPoint.getLongitude() != 0)
                 && (destPoint.getLatitude() != 0 || destPoint.getLongitude() != 0)) {
             try {
-                // An exception from searchRoute is only logged, and no callback fires. Without
-                // both endpoints set, no search is made and only the error is logged.
+                // An exception from searchRoute is reported as a failed search. Without both
+                // endpoints set, no search is made and only the error is logged.
                 getTencentNaviManager(this).searchRoute(startPoint, destPoint, wayPoints, mCarSearchOptions, mTencentSearchCallback);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "鉴权异常" + e.getLocalizedMessage());
+                mTencentSearchCallback.onRouteSearchFailure(-1, e.getLocalizedMessage());
             }
 
         } else {
@@ -1122,11 +1123,13 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
             // plain one (1) for the others.
             int level = i == mSelectedIndex ? 2 : 1;
             iv.getDrawable().setLevel(level);
-            // Routes without traffic lights hide both the count and the icon. Nothing in this
-            // method makes them visible again.
+            // Routes without traffic lights hide both the count and the icon; others show them.
             if (routeData.getTrafficLightNumber() <= 0) {
                 tvTrafficLightNumber.setVisibility(View.GONE);
                 iv.setVisibility(View.GONE);
+            } else {
+                tvTrafficLightNumber.setVisibility(View.VISIBLE);
+                iv.setVisibility(View.VISIBLE);
             }
 
             //设置距离

@@ -39,9 +39,9 @@ public class LocationDetailsViewModel extends ViewModel {
 
                 try {
                     String title = name;
-                    // Without an address reference the passed name is used; a missing landmark_l2
-                    // throws and is only logged, so no search runs.
-                    if (data.result.address_reference != null) {
+                    // Without an address reference or its landmark_l2 the passed name is used.
+                    if (data.result.address_reference != null
+                            && data.result.address_reference.landmark_l2 != null) {
                         title = data.result.address_reference.landmark_l2.title;
                     }
                     // The search is centered on the stored start point, not the looked-up

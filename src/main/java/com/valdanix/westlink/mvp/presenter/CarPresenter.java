@@ -668,7 +668,11 @@ public class CarPresenter {
                 .subscribe(aLong -> {
                     RingLog.i("红绿灯定时器：" + String.valueOf(aLong));
                     mView.resetTrafficlight();
-                    oldWarnType = 0;
+                    // The warning type belongs to the collision warning; it is cleared here only
+                    // when no collision warning is still showing.
+                    if (disposablePerson == null || disposablePerson.isDisposed()) {
+                        oldWarnType = 0;
+                    }
                 });
     }
 

@@ -42,6 +42,7 @@ public class SelectLocationTypePopWindow {
         // act on this field, so they always use the entry of the current show.
         collection = MyCollectionUtils.selectEqOneMyCollection(2);
         savedType = collection.location_type;
+        confirmed = false;
 
         // The view, the popup and the confirm handler are built only on the first show. Later
         // shows reuse them.
@@ -60,6 +61,7 @@ public class SelectLocationTypePopWindow {
                     LocationHelp.updateCollection();
                     MyCollectionUtils.updateOneMyCollection(collection);
                     savedType = collection.location_type;
+                    confirmed = true;
                     // Any type other than 2 or 3 maps to the school label.
                     String name = 2 == collection.location_type ? "公司" : 3 == collection.location_type ? "单位" : "学校";
                     popWindow.dismiss();
@@ -96,13 +98,15 @@ public class SelectLocationTypePopWindow {
             public void onDismiss() {
                 // Full opacity is restored on any dismissal, whether caused by confirm, an outside
                 // tap or back. A pick that was not confirmed is not saved, so the entry goes back
-                // to the saved type and that is what is reported.
+                // to the saved type and that is what is reported. A confirm reports by itself.
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
                 activity.getWindow().setAttributes(lp);
                 collection.setLocation_type(savedType);
                 String name = 2 == collection.location_type ? "公司" : 3 == collection.location_type ? "单位" : "学校";
-                callback.onResponseString(name);
+                if (!confirmed) {
+                    callback.onResponseString(name);
+                }
             }
         });
         // This dims the window behind the popup. It is undone only by the dismiss listener above.
@@ -118,6 +122,7 @@ public class SelectLocationTypePopWindow {
     }
     MyCollection collection;
     int savedType;
+    boolean confirmed;
     RadioGroup rgCompany;
     RadioButton rbCompany;
     RadioButton rbUnit;
