@@ -284,11 +284,11 @@ public class BaseNaviCallbackActivity extends TestTTSActivity {
             RingToast.show("至少选择一项错误名称");
             return;
         }
-        // Builds the item list: the first checked box adds the ": " prefix, the others end with
-        // "," and item 6 with ";". Example: items 2 and 6 give "B,F;".
-        errTextSb = new StringBuilder();
+        // Builds the item list after a ": " separator: items 1 to 5 end with "," and item 6 with
+        // ";". Example: items 2 and 6 give ": B,F;".
+        errTextSb = new StringBuilder(": ");
         if (cbItem1.isChecked())
-            errTextSb.append(": " + cbItem1.getText().toString() + ",");
+            errTextSb.append(cbItem1.getText().toString() + ",");
         if (cbItem2.isChecked())
             errTextSb.append(cbItem2.getText().toString() + ",");
         if (cbItem3.isChecked())

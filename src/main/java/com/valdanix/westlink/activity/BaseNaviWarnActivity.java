@@ -218,6 +218,8 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
         // The presenter and video view are released only if they were created.
         if (carPresenter != null)carPresenter.destroy();
         if(videoAdver!=null)videoAdver.destroy();
+        if (disposableVideo != null)disposableVideo.dispose();
+        if (disposableTimeShowView != null)disposableTimeShowView.dispose();
     }
 
     /**

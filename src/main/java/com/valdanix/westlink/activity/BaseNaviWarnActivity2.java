@@ -243,6 +243,12 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         if (videoAdver != null) {
             videoAdver.destroy();
         }
+        if (disposableVideo != null) {
+            disposableVideo.dispose();
+        }
+        if (disposableTimeShowView != null) {
+            disposableTimeShowView.dispose();
+        }
     }
 
 
@@ -424,7 +430,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         }
         // Blocks further image ads until the cool-down in setTimeShowView ends.
         isShowImg = false;
-        rlAdver.setVisibility(View.VISIBLE);
+        rlAdver.setVisibility(View.GONE);
         setTimeShowView();
     }
 

@@ -63,8 +63,8 @@ public class BaseSearchActivity extends BaseEventBusRootActivity implements Adap
         lvSearch.setAdapter(adapterSearch);
         lvSearch.setOnItemClickListener(this);
         viewModel = new ViewModelProvider(this).get(TxSearchLocationViewModel.class);
-        // Results are appended, not replacing what is there. The list is cleared on each
-        // keystroke, and a reply arriving after a later keystroke is merged into the newer list.
+        // Each reply replaces the list, so a reply arriving after a later keystroke is not merged
+        // with the newer one.
         viewModel.getLiveData().observe(this, bean -> {
             // A null bean or an empty data list leaves the current list as it is. An empty list
             // only shows a toast.
@@ -74,6 +74,7 @@ public class BaseSearchActivity extends BaseEventBusRootActivity implements Adap
                 if (bean.data.size() == 0) {
                     RingToast.show("暂无数据");
                 } else {
+                    searchlists.clear();
                     for (TxSearchlistBean poisBean : bean.data) {
                         searchlists.add(poisBean);
                     }

@@ -80,9 +80,8 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
                 // which indexes the same array given to the adapter, so it stays within its
                 // bounds.
                 carKind = carKindItems[which];
-                // Choosing from the dialog does not run setBottonStyle, so the save button style
-                // updates only on the next text edit.
                 tvCarKind.setText(carKind);
+                setBottonStyle();
             }
         });
         dialogCarKind = builder.create();
@@ -95,6 +94,7 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
                 dialog.dismiss();
                 carType = carTypeItems[which];
                 tvCarType.setText(carType);
+                setBottonStyle();
             }
         });
         dialogCarType = builder2.create();

@@ -112,6 +112,14 @@ public class TxAboutAppActivity extends RootActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending send still finishes; a page rebuilt while the save dialog is open keeps its pool
+        // for the export result that comes back to it.
+        if (isFinishing()) executorService.shutdown();
+    }
+
     Intent data;
 
     /**

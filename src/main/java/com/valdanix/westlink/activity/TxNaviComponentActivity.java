@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.TheApp;
 import com.jalletia.devring.other.RingLog;
+import com.jalletia.devring.other.toast.RingToast;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -51,6 +52,8 @@ public class TxNaviComponentActivity extends BaseNaviActivity {
                     mTencentCarNaviManager.startSimulateNavi(mRouteIndex);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    RingToast.show("导航异常");
+                    finish();
                 }
             } else {
                 //开启位置监听，位置更新时交给导航管理器
@@ -64,6 +67,8 @@ public class TxNaviComponentActivity extends BaseNaviActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     RingLog.e("导航异常："+e.getMessage());
+                    RingToast.show("导航异常");
+                    finish();
                 }
             }
         }

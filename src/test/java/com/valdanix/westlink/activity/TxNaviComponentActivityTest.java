@@ -174,7 +174,7 @@ public class TxNaviComponentActivityTest {
         assertEquals(View.GONE, form.getVisibility());
         assertTrue(V2xHost.await(() -> !cloud.tickets.isEmpty()));
         JsonObject ticket = cloud.tickets.get(0);
-        assertEquals(scene.getText() + kind.getText().toString() + ",", ticket.get("mark").getAsString());
+        assertEquals(scene.getText() + ": " + kind.getText().toString() + ",", ticket.get("mark").getAsString());
         assertEquals("open-1", ticket.get("open_id").getAsString());
         assertTrue(V2xHost.await(() -> "反馈已提交".equals(ShadowToast.getTextOfLatestToast())));
     }
