@@ -86,6 +86,17 @@ public class CarInfoTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** Picks the province at position from the popup, types the number and picks the first car kind. */
+    private static void fillPlate(TxCarInfoActivity car, int position, String number) {
+        click(car.findViewById(R.id.tv_province_code));
+        RecyclerView provinces = shadowOf(car.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_select_province_code);
+        layout(provinces);
+        click(provinces.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title));
+        ((EditText) car.findViewById(R.id.edt_carID)).setText(number);
+        click(car.findViewById(R.id.tv_carKind));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    }
+
     @Test
     public void aNewUserRegistersWithTheFormAndACarPhoto() throws Exception {
         TxCarInfoActivity car = open(TxCarInfoActivity.ACTIVITY_TYPE_CAR_INFO_REGISTER, "{\"OpenID\":\"wx-open-2\",\"TypeID\":\"weixin\",\"NickName\":\"小红\"}");
@@ -93,13 +104,7 @@ public class CarInfoTest {
         click(car.findViewById(R.id.tv_save));
         assertEquals("请选择车牌所属地简称", ShadowToast.getTextOfLatestToast());
 
-        click(car.findViewById(R.id.tv_province_code));
-        RecyclerView provinces = shadowOf(car.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_select_province_code);
-        layout(provinces);
-        click(provinces.findViewHolderForAdapterPosition(28).itemView.findViewById(R.id.tv_title));
-        ((EditText) car.findViewById(R.id.edt_carID)).setText("A12345");
-        click(car.findViewById(R.id.tv_carKind));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        fillPlate(car, 28, "A12345");
 
         File photo = folder.newFile("car.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -164,13 +169,7 @@ public class CarInfoTest {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         click(car.findViewById(R.id.tv_right));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        click(car.findViewById(R.id.tv_province_code));
-        RecyclerView provinces = shadowOf(car.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_select_province_code);
-        layout(provinces);
-        click(provinces.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_title));
-        ((EditText) car.findViewById(R.id.edt_carID)).setText("B54321");
-        click(car.findViewById(R.id.tv_carKind));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        fillPlate(car, 4, "B54321");
         click(car.findViewById(R.id.tv_save));
         await(() -> shadowOf(car).getNextStartedActivity());
         assertEquals("冀B54321", user.get("CarID").getAsString());

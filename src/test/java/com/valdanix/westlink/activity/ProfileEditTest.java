@@ -110,14 +110,20 @@ public class ProfileEditTest {
         assertEquals("13800000000", TheApp.PF.getPhone());
     }
 
-    @Test
-    public void aPresetAvatarIsUploadedAndItsUrlSavedOnTheProfile() throws Exception {
+    /** The avatar screen, uploading into the test folder, with its third preset tapped. */
+    private TxSettingIconActivity iconWithThirdPresetTapped() {
         CosXmlService.setStorageDir(folder.getRoot());
         TxSettingIconActivity icon = Robolectric.setupActivity(TxSettingIconActivity.class);
         RecyclerView grid = icon.findViewById(R.id.rv);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        return icon;
+    }
+
+    @Test
+    public void aPresetAvatarIsUploadedAndItsUrlSavedOnTheProfile() throws Exception {
+        TxSettingIconActivity icon = iconWithThirdPresetTapped();
         click(icon, R.id.tv_right);
         assertTrue(await(icon::isFinishing));
         String url = TheApp.PF.getAvatarUrl();
@@ -128,12 +134,7 @@ public class ProfileEditTest {
 
     @Test
     public void aPhotoPickedAfterAPresetIsTheOneUploaded() throws Exception {
-        CosXmlService.setStorageDir(folder.getRoot());
-        TxSettingIconActivity icon = Robolectric.setupActivity(TxSettingIconActivity.class);
-        RecyclerView grid = icon.findViewById(R.id.rv);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        TxSettingIconActivity icon = iconWithThirdPresetTapped();
         File photo = folder.newFile("me.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         click(icon, R.id.iv_user);

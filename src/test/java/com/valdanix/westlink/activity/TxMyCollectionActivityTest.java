@@ -95,16 +95,20 @@ public class TxMyCollectionActivityTest {
         return shadowOf(favourites.getApplication()).getLatestPopupWindow();
     }
 
+    /** Three places, as the main screen's card keeps them. */
+    private static void threeFavourites() {
+        MyCollectionUtils.insertMyCollection("4400100001", 0, "天河公园", "员村二横路", 4900, 0, 0, PARK);
+        MyCollectionUtils.insertMyCollection("4400100007", 0, "广州塔", "阅江西路", 3500, 0, 0, TOWER);
+        MyCollectionUtils.insertMyCollection("4400100008", 0, "广州东站", "东站路", 1400, 0, 0, PARK);
+    }
+
     private static boolean shownChecked(TxMyCollectionActivity favourites, int position) {
         return ((CheckBox) favourites.lvCollection.getAdapter().getView(position, null, favourites.lvCollection).findViewById(R.id.cb_item)).isChecked();
     }
 
     @Test
     public void favouritesAreListedOpenedAndDeleted() throws Exception {
-        // As the main screen's card keeps them.
-        MyCollectionUtils.insertMyCollection("4400100001", 0, "天河公园", "员村二横路", 4900, 0, 0, PARK);
-        MyCollectionUtils.insertMyCollection("4400100007", 0, "广州塔", "阅江西路", 3500, 0, 0, TOWER);
-        MyCollectionUtils.insertMyCollection("4400100008", 0, "广州东站", "东站路", 1400, 0, 0, PARK);
+        threeFavourites();
         TxMyCollectionActivity favourites = openFromTheMainScreen();
         assertEquals(3, favourites.lvCollection.getCount());
 
@@ -129,9 +133,7 @@ public class TxMyCollectionActivityTest {
 
     @Test
     public void onlyTheRowsShownCheckedAreDeleted() throws Exception {
-        MyCollectionUtils.insertMyCollection("4400100001", 0, "天河公园", "员村二横路", 4900, 0, 0, PARK);
-        MyCollectionUtils.insertMyCollection("4400100007", 0, "广州塔", "阅江西路", 3500, 0, 0, TOWER);
-        MyCollectionUtils.insertMyCollection("4400100008", 0, "广州东站", "东站路", 1400, 0, 0, PARK);
+        threeFavourites();
         TxMyCollectionActivity favourites = openFromTheMainScreen();
         TxMyCollectionBean kept = (TxMyCollectionBean) favourites.lvCollection.getItemAtPosition(0);
         TxMyCollectionBean checked = (TxMyCollectionBean) favourites.lvCollection.getItemAtPosition(1);
