@@ -52,9 +52,9 @@ public abstract class BaseMapViewFragment extends BaseEventBusRootFragment {
 
     private TencentMap.OnMarkerClickListener markerClickListener = new TencentMap.OnMarkerClickListener() {
         @Override
-        public boolean onMarkerClick(Marker marker1) {
-            LocationHelp.sendLocationDetails(marker1.getTitle(),
-                    marker1.getPosition().latitude, marker1.getPosition().longitude);
+        public boolean onMarkerClick(Marker clickedMarker) {
+            LocationHelp.sendLocationDetails(clickedMarker.getTitle(),
+                    clickedMarker.getPosition().latitude, clickedMarker.getPosition().longitude);
             // Returning false leaves the map's default marker-click handling in place.
             return false;
         }
@@ -113,7 +113,7 @@ public abstract class BaseMapViewFragment extends BaseEventBusRootFragment {
         //获取实例，第二个参数为执行回调的Looper，若传null则为当前线程的Looper，也可以传主线程Looper
         locationManager = TencentLocationManager.getInstance(getActivity(), null);
         //设置坐标系类型
-        locationManager.setCoordinateType(1);
+        locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
 
         //创建定位请求对象
         locationRequest = TencentLocationRequest.create();
@@ -174,10 +174,10 @@ public abstract class BaseMapViewFragment extends BaseEventBusRootFragment {
             if (error == TencentLocation.ERROR_OK && locationChangedListener != null) {
                 // 定位成功
 
-                Location location1 = new Location(location.getProvider());
-                location1.setLatitude(location.getLatitude());
-                location1.setLongitude(location.getLongitude());
-                location1.setAccuracy(location.getAccuracy());
+                Location fix = new Location(location.getProvider());
+                fix.setLatitude(location.getLatitude());
+                fix.setLongitude(location.getLongitude());
+                fix.setAccuracy(location.getAccuracy());
                 // 保存起点坐标
                 TheApp.PF.setStartLatitude((float) location.getLatitude());
                 TheApp.PF.setStartLongitude((float) location.getLongitude());
@@ -187,7 +187,7 @@ public abstract class BaseMapViewFragment extends BaseEventBusRootFragment {
                     // Only the first good fix is passed to the map; later fixes update only the
                     // stored start point.
                     isLocation = true;
-                    locationChangedListener.onLocationChanged(location1);
+                    locationChangedListener.onLocationChanged(fix);
                 }
             }
         }

@@ -49,7 +49,7 @@ public abstract class BaseShowMsgTextFragment extends BaseDataFragment {
     }
 
     @Override
-    public void showMsgText(Boolean isImg, String imgUrl, String warmText, String vdoUrl) {
+    public void showMsgText(Boolean isSupport, String imgUrl, String warmText, String vdoUrl) {
         // A state of 1, or 2 while a traffic light is showing, blocks push messages; otherwise
         // this claims the state as 3.
         if (isShowWarmTextInt == 1 || isShowWarmTextInt == 2) {

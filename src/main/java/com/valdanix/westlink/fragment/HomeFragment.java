@@ -114,11 +114,11 @@ public class HomeFragment extends TestTTSFragment {
      * 主页面 红灯绿灯关闭
      */
     @Override
-    public void showWarm(int level, double limitSpeed, int orientation, int appWarmType, String warnText, int limitLong, int lightTime) {
+    public void showWarm(int level, double limitSpeed, int orientation, int appWarmType, String warnText, int objtype, int coltype) {
         // The green countdown panel is hidden on every warning. Only warning type 320001 shows it
         // again.
         rlGreenTime.setVisibility(View.GONE);
-        showWarmIcon(level,limitSpeed, orientation, appWarmType, warnText, limitLong, lightTime);
+        showWarmIcon(level,limitSpeed, orientation, appWarmType, warnText, objtype, coltype);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class HomeFragment extends TestTTSFragment {
      * @param warnType     类型
      * @param locationType 位置 10-右前方  11前方  12左前方  13右后方  14正后方  15左后方
      */
-    private void showWarmIcon(int level,double limitSpeed, int locationType, int warnType, String warnText, int limitLong, int lightTime) {
+    private void showWarmIcon(int level,double limitSpeed, int locationType, int warnType, String warnText, int objtype, int coltype) {
 
         // For the one-shot warnings, the special layout is reset only while the matching one-shot
         // flag is still true, which means the effect has not yet been drawn. Once the effect is
@@ -397,13 +397,13 @@ public class HomeFragment extends TestTTSFragment {
             // images. Example: 65.4 rounds to 65, giving tens 6 and ones 5; 120 gives tens 12 and
             // ones 0. When the limit is under 10 the tens image is hidden, but its level is still
             // set to 0.
-            int max = limit / 10;
-            int rand = limit % 10;
-            if (max == 0) {
+            int tens = limit / 10;
+            int ones = limit % 10;
+            if (tens == 0) {
                 ivBackNumTen.setVisibility(View.GONE);
             }
-            ivBackNumTen.getDrawable().setLevel(max);
-            ivBackNum.getDrawable().setLevel(rand);
+            ivBackNumTen.getDrawable().setLevel(tens);
+            ivBackNum.getDrawable().setLevel(ones);
         } else if (warnType == 230101) {
             //限重  t m/s
             setViewSizeWH(ivWarnAhead, 120, 120);
@@ -416,7 +416,7 @@ public class HomeFragment extends TestTTSFragment {
             // The whole part of the limit becomes the level of the first image, so a value of 12
             // or more gives a level of 12 or more, not one digit. Example: 12.5 floors to 12.
             double limit =  Math.floor(limitSpeed);
-            int limitInt = new Double(limit).intValue();
+            int limitInt = (int) limit;
             ivBackNumTen.getDrawable().setLevel(limitInt);
 
             // The pattern keeps one decimal place, so 3.55 formats to "3.6" (HALF_EVEN rounding)
@@ -466,7 +466,7 @@ public class HomeFragment extends TestTTSFragment {
             // Runs after the image resource for the first image has been chosen above, so the
             // whole-part level applies to that drawable and not to the previous one.
             double limit =  Math.floor(limitSpeed);
-            int limitInt = new Double(limit).intValue();
+            int limitInt = (int) limit;
             ivBackNumTen.getDrawable().setLevel(limitInt);
 
 
@@ -900,12 +900,12 @@ public class HomeFragment extends TestTTSFragment {
     }
 
     @Override
-    public void startVoice(int appWarnType, int speakWarnType, String speakWarnMis) {
+    public void startVoice(int orientation, int appWarmType, String text) {
         //连续播报过滤,车道线和方向一样不在处理
-        if (oldAppWarmType != 0 && oldAppWarmType == speakWarnType && oldOrientation != 0 && oldOrientation == appWarnType) {
+        if (oldAppWarmType != 0 && oldAppWarmType == appWarmType && oldOrientation != 0 && oldOrientation == orientation) {
             return;
         }
-        if (TheApp.PF.getIsVoice()) SpeechUtils.getInstance(TheApp.getAppContext()).speakText(speakWarnMis);
+        if (TheApp.PF.getIsVoice()) SpeechUtils.getInstance(TheApp.getAppContext()).speakText(text);
     }
     /**
      * Reset to 0 on a traffic-light click and not read anywhere else in this class.

@@ -151,7 +151,7 @@ public class MapFragment extends BaseEventBusRootFragment implements LocationSou
         //腾讯SDK判断
         int error = mLocationManager.requestLocationUpdates(locationRequest, this, Looper.myLooper(), 0);
         switch (error) {
-            case 1:
+            case TencentLocationManager.ERROR_DEVICE:
                 Toast.makeText(getActivity(),
                         "设备缺少使用腾讯定位服务需要的基本条件",
                         Toast.LENGTH_SHORT).show();
@@ -184,10 +184,10 @@ public class MapFragment extends BaseEventBusRootFragment implements LocationSou
     // ================= 腾讯地图定位回调 ==================
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // Only a result code of 0 is forwarded; other codes and updates with no listener yet are
         // dropped.
-        if (i == 0 && locationChangedListener != null) {
+        if (error == TencentLocation.ERROR_OK && locationChangedListener != null) {
             // Copies the Tencent fix into a platform Location, since the map's listener takes
             // android.location.Location.
             Location location = new Location(tencentLocation.getProvider());
