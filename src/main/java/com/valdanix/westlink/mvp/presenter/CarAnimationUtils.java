@@ -17,19 +17,19 @@ public class CarAnimationUtils {
     //左上移动
     public static void moveCarToLeftTopAnimation(Activity activity, View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.688f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.688f);
         // Scale starts from a fixed 1f rather than the current value, so calling this while the
         // view is already shrunk makes it jump back to full size before animating. Scaling pivots
         // on the view's center by default, so a 300px wide view ends about 206px wide, centered
         // where it was.
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.688f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.688f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0,
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 -DisplayUtil.dip2px(activity, 60f));
         // translationX/Y are offsets from the view's layout position, not increments. Every method
         // that starts from 0 first resets the view to its laid-out spot, and the results never add
         // up across calls.
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 -DisplayUtil.dip2px(activity, 30f));
         AnimatorSet listAnimator = new AnimatorSet();
         // All four properties run in parallel over the same duration, so scaling and moving finish
@@ -43,12 +43,12 @@ public class CarAnimationUtils {
     //右上移动
     public static void moveCarToRightTopAnimation(Activity activity, View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.688f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.688f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.688f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.688f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0,
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 DisplayUtil.dip2px(activity, 60f));
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 -DisplayUtil.dip2px(activity, 30f));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
@@ -59,12 +59,12 @@ public class CarAnimationUtils {
     //左移动画
     public static void moveCarToLeftAnimation(Activity activity, View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.788f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.788f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.788f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.788f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0,
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 -DisplayUtil.dip2px(activity, 70f));
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 DisplayUtil.dip2px(activity, 30f));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
@@ -75,12 +75,12 @@ public class CarAnimationUtils {
     //右移动画
     public static void moveCarToRightAnimation(Activity activity, View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.788f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.788f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.788f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.788f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0,
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 DisplayUtil.dip2px(activity, 70f));
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 DisplayUtil.dip2px(activity, 30f));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
@@ -91,11 +91,11 @@ public class CarAnimationUtils {
     //向上移动动画
     public static void moveCarToTopAnimation(Activity activity, View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.788f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.788f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.788f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.788f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0, 0);
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0, -DisplayUtil.dip2px(activity, 100f));
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, 0);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, -DisplayUtil.dip2px(activity, 100f));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
         listAnimator.setDuration(800);
@@ -106,13 +106,13 @@ public class CarAnimationUtils {
     //单独界面
     public static void moveCarToSingleAnimation(View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f);
         // Every track here runs from a value to the same value. The view jumps straight to full
         // scale and zero offset at start and holds there for 800 ms. Nothing is interpolated.
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0, 0);
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0, 0);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, 0);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, 0);
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
         listAnimator.setDuration(800);
@@ -182,12 +182,12 @@ public class CarAnimationUtils {
     //往后移动动画
     public static void moveYBehindAnimator(Activity activity, View view,float distance) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f);
         // Scale is held at 1f for the run, which resets any earlier shrink on the view to full
         // size.
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f);
         //位移动画，从当前位置移动到目标位置
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0, 0);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, 0);
         // Only the end value is given here, so the animator reads the view's current translationY
         // when it starts and moves on from there. Unlike the other methods, repeated calls do not
         // snap the view back to its layout position first.
@@ -211,7 +211,7 @@ public class CarAnimationUtils {
                 DisplayUtil.dip2px(activity,distance));
         // translationY is forced back to 0, so any earlier vertical offset is cleared while the
         // view slides sideways.
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0, 0);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, 0);
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
         listAnimator.setDuration(800);
@@ -222,12 +222,12 @@ public class CarAnimationUtils {
     //带坐标移动动画
     public static void txMoveXY(Activity activity, View view, float x, float y) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 1f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f);
         //位移动画
         ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 DisplayUtil.dip2px(activity, x));
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 DisplayUtil.dip2px(activity, y));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
@@ -241,12 +241,12 @@ public class CarAnimationUtils {
      */
     public static void txMoveXY2(Activity activity, View view, float x, float y) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.878f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.878f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.878f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.878f);
         //位移动画
         ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 DisplayUtil.dip2px(activity, x));
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 DisplayUtil.dip2px(activity, y));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
@@ -257,14 +257,14 @@ public class CarAnimationUtils {
     //带坐标移动动画
     public static void txMoveXYAnimator(Activity activity, View view, float x, float y) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.95f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.95f);
         // A light 0.95 shrink, so the view stays close to full size while moving to the given dp
         // offset.
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.95f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.95f);
         //位移动画
         ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 DisplayUtil.dip2px(activity, x));
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 DisplayUtil.dip2px(activity, y));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
@@ -275,13 +275,13 @@ public class CarAnimationUtils {
     //向上移动动画
     public static void txMoveCarToTopAnimation(Activity activity, View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.65f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.65f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.65f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.65f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0, 0);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, 0);
         // At 0.65 scale the view shrinks around its center, so the visible top edge drops. The 65
         // dp lift is on top of that.
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0, -DisplayUtil.dip2px(activity, 65f));
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, -DisplayUtil.dip2px(activity, 65f));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
         listAnimator.setDuration(800);
@@ -291,12 +291,12 @@ public class CarAnimationUtils {
     //向上移动动画2
     public static void txMoveCarToTopAnimation2(Activity activity, View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.588f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.588f);
         // This is the smallest scale in this class, paired with an 80 dp lift.
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.588f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.588f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0, 0);
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0, -DisplayUtil.dip2px(activity, 80f));
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, 0);
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, -DisplayUtil.dip2px(activity, 80f));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
         listAnimator.setDuration(800);
@@ -306,12 +306,12 @@ public class CarAnimationUtils {
     //带坐标移动动画
     public static void txMoveCarToAnimation(Activity activity, View view, float x, float y) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 0.788f);
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 0.788f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 0.788f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.788f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0,
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0,
                 DisplayUtil.dip2px(activity, x));
-        ObjectAnimator translationYAnimator = new ObjectAnimator().ofFloat(view, "translationY", 0,
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0,
                 DisplayUtil.dip2px(activity, y));
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
@@ -323,12 +323,12 @@ public class CarAnimationUtils {
     //恢复动画
     public static void txRestartAnimator(View view) {
         //缩放动画
-        ObjectAnimator scaleXAnimator = new ObjectAnimator().ofFloat(view, "scaleX", 1f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1f);
         // Like moveCarToSingleAnimation, every track is constant. The view snaps to its unscaled,
         // untranslated state at start, and the 800 ms only delays the set's end.
-        ObjectAnimator scaleYAnimator = new ObjectAnimator().ofFloat(view, "scaleY", 1f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1f);
         //位移动画
-        ObjectAnimator translationXAnimator = new ObjectAnimator().ofFloat(view, "translationX", 0, 0);
+        ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, 0);
         ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationY", 0, 0);
         AnimatorSet listAnimator = new AnimatorSet();
         listAnimator.playTogether(scaleXAnimator, scaleYAnimator, translationXAnimator, translationYAnimator);
