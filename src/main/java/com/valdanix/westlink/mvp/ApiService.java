@@ -16,13 +16,13 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     /**
-     * The map keys become query parameters, not headers, despite the parameter name.
+     * The map keys become query parameters.
      */
     @GET
-    Observable<LocationDetailsBean> getLocationDetails(@Url String url, @QueryMap Map<String, String> head);
+    Observable<LocationDetailsBean> getLocationDetails(@Url String url, @QueryMap Map<String, String> query);
 
     @GET
-    Observable<TxSearchResultBean> searchList(@Url String url, @QueryMap Map<String, String> head);
+    Observable<TxSearchResultBean> searchList(@Url String url, @QueryMap Map<String, String> query);
 
 
     /**
@@ -30,9 +30,9 @@ public interface ApiService {
      * WeChat endpoint is called.
      */
     @GET
-    Observable<WXAccessTokenEntity> getWXAccessToken(@Url String url, @QueryMap Map<String, String> head);
+    Observable<WXAccessTokenEntity> getWXAccessToken(@Url String url, @QueryMap Map<String, String> query);
 
 
     @GET
-    Observable<ThirdpartyInfoEntity> getWXUserInfo(@Url String url, @QueryMap Map<String, String> head);
+    Observable<ThirdpartyInfoEntity> getWXUserInfo(@Url String url, @QueryMap Map<String, String> query);
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class NaviHelp {
     private static ArrayList<TrafficLight> trafficLights;
-    private static TrafficLight nexTraffic;
+    private static TrafficLight nextTrafficLight;
 
 
     private static final String TAG_NAVI_UPLOAD = "navigationUpload";//上行导航数据
@@ -26,27 +26,27 @@ public class NaviHelp {
 
     /**
      * @param allData    导航数据
-     * @param next_road_name 下个道路名称
+     * @param nextRoadName 下个道路名称
      */
-    public static void sendNaviCarInfo(NavigationData allData, String next_road_name) {
+    public static void sendNaviCarInfo(NavigationData allData, String nextRoadName) {
         try {
-            NaviCarBean po = new NaviCarBean();
+            NaviCarBean carInfo = new NaviCarBean();
 
             //导航引导信息上传
-            po.rDis = allData.getDistanceToNextRoad();//离下个路口的距离
-            po.exitAction = next_road_name;//下个道路的名称
-            po.turnDirection = allData.getTurnDirection();//道路当前转向action
-            po.nextNextTurnDirection = allData.getNextNextTurnDirection();//下下个道路的转向action
-            po.mLimitSpeed = allData.getLimitSpeed();//当前道路限速
-            po.mLeftDistance = allData.getLeftDistance();//到目的地的距离
+            carInfo.rDis = allData.getDistanceToNextRoad();//离下个路口的距离
+            carInfo.exitAction = nextRoadName;//下个道路的名称
+            carInfo.turnDirection = allData.getTurnDirection();//道路当前转向action
+            carInfo.nextNextTurnDirection = allData.getNextNextTurnDirection();//下下个道路的转向action
+            carInfo.mLimitSpeed = allData.getLimitSpeed();//当前道路限速
+            carInfo.mLeftDistance = allData.getLeftDistance();//到目的地的距离
             // The next light is left unset when updateNextTraffic has found none, for example
             // after the last light is passed or before setNavigation is called.
-            if (nexTraffic != null) {
-                po.nextTrafficLight = new LatLngBean(nexTraffic.getLatitude(), nexTraffic.getLongitude());
+            if (nextTrafficLight != null) {
+                carInfo.nextTrafficLight = new LatLngBean(nextTrafficLight.getLatitude(), nextTrafficLight.getLongitude());
             }
             //上传
-            Logger.debug(TAG_NAVI_UPDATE, po.toString());
-            setNaviCarInfo(po);
+            Logger.debug(TAG_NAVI_UPDATE, carInfo.toString());
+            setNaviCarInfo(carInfo);
         } catch (Exception e) {
             Logger.error(TAG_NAVI_UPDATE, e.getMessage());
         }
@@ -55,14 +55,14 @@ public class NaviHelp {
     /**
      * 记录当前导航线路的红绿灯
      *
-     * @param mAllRoutes  所有线路
-     * @param mRouteIndex 当前导航线路
+     * @param allRoutes  所有线路
+     * @param routeIndex 当前导航线路
      */
-    public static void setNavigation(ArrayList<RouteData> mAllRoutes, int mRouteIndex) {
+    public static void setNavigation(ArrayList<RouteData> allRoutes, int routeIndex) {
         // An index past the end of the list clears the lights rather than throwing; a negative
         // index is not checked.
-        if (mAllRoutes != null && mAllRoutes.size() > mRouteIndex) {
-            trafficLights = mAllRoutes.get(mRouteIndex).getTrafficLights();
+        if (allRoutes != null && allRoutes.size() > routeIndex) {
+            trafficLights = allRoutes.get(routeIndex).getTrafficLights();
         } else {
             trafficLights = null;
         }
@@ -71,10 +71,10 @@ public class NaviHelp {
     // 更新下个红绿灯信息
     public static void updateNextTraffic(int routePointIndex) {
         if (trafficLights == null) {
-            nexTraffic = null;
+            nextTrafficLight = null;
             return;
         }
-        int mNextLightIndex = 0;
+        int nextLightIndex = 0;
         for (int i = 0; i < trafficLights.size(); i++) {
             // When the first light is at or past the current point, the loop stops with index 0
             // and the first light is chosen.
@@ -93,14 +93,14 @@ public class NaviHelp {
                     }
                 }
             }
-            mNextLightIndex++;
+            nextLightIndex++;
         }
         // If every light is behind the current point, the index reaches the list size and the next
         // light is cleared.
-        if (mNextLightIndex < trafficLights.size()) {
-            nexTraffic = trafficLights.get(mNextLightIndex);
+        if (nextLightIndex < trafficLights.size()) {
+            nextTrafficLight = trafficLights.get(nextLightIndex);
         } else {
-            nexTraffic = null;
+            nextTrafficLight = null;
         }
     }
 
@@ -114,13 +114,13 @@ public class NaviHelp {
 
     /**
      * 调用该协议：设置导航+自车车辆数据
-     * @param po data 可为空
+     * @param carInfo data 可为空
      */
-    private static void setNaviCarInfo(NaviCarBean po) {
+    private static void setNaviCarInfo(NaviCarBean carInfo) {
         // Passing null to the module clears the uploaded navigation data; this is the path used by
         // removeNaviUploadData.
-        if (po != null) {
-            V2XModule.getInstance().setNavCarInfo(JSON.toJSONString(po));
+        if (carInfo != null) {
+            V2XModule.getInstance().setNavCarInfo(JSON.toJSONString(carInfo));
         } else {
             V2XModule.getInstance().setNavCarInfo(null);
         }

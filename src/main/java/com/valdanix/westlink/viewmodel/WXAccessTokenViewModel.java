@@ -55,7 +55,7 @@ public class WXAccessTokenViewModel extends ViewModel {
     /**
      * 获取微信登录用户信息
      */
-    private void getWXUserInfo(String access_token, String openid, String mLang) {
+    private void getWXUserInfo(String accessToken, String openId, String lang) {
         CommonObserver<ThirdpartyInfoEntity> observer = new CommonObserver<ThirdpartyInfoEntity>() {
             @Override
             public void onResult(ThirdpartyInfoEntity data) {
@@ -64,7 +64,7 @@ public class WXAccessTokenViewModel extends ViewModel {
                 // openid doubles as the uuid, and the source tag marks the login as wechat_open.
                 data.setUuid(data.getOpenid());
                 data.setSource("wechat_open");
-                data.setLang(mLang);
+                data.setLang(lang);
                 // setValue needs the main thread and an existing liveData from getLiveData.
                 liveData.setValue(data);
             }
@@ -76,7 +76,7 @@ public class WXAccessTokenViewModel extends ViewModel {
 
         };
         DevRing.httpManager()
-                .commonRequest(new WXUserInfoModel().getWXUserInfo(access_token, openid), observer, "wx_user_info");
+                .commonRequest(new WXUserInfoModel().getWXUserInfo(accessToken, openId), observer, "wx_user_info");
     }
 
 }

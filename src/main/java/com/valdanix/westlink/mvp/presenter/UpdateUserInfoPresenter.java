@@ -33,12 +33,12 @@ public class UpdateUserInfoPresenter {
     /**
      * Type 1 means WeChat, and the parameter is stored under "OpenID".
      */
-    public static String createWeiXinData(String appId) {
+    public static String createWeiXinData(String openId) {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
             jsonObject.put("Type", 1);
-            jsonObject.put("OpenID", appId);
+            jsonObject.put("OpenID", openId);
         } catch (Exception e) {
             RingLog.e("jsonObject异常");
         }
@@ -66,9 +66,9 @@ public class UpdateUserInfoPresenter {
     }
 
     //完善用户信息
-    public static void bindingUserInfo(Activity activity, String idNumber, String modelText
-            , String roadText, RequestCallback callback) {
-        LoginManager.getInstance().updateUserInfo(idNumber, modelText, roadText, new LoginListener<BaseLoginRet>() {
+    public static void bindingUserInfo(Activity activity, String openId, String typeId
+            , String updateParam, RequestCallback callback) {
+        LoginManager.getInstance().updateUserInfo(openId, typeId, updateParam, new LoginListener<BaseLoginRet>() {
             @Override
             public void onSuccess(BaseLoginRet baseLoginRet) {
                 RingToast.show("更新信息成功");
