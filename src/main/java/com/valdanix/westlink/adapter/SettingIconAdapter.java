@@ -61,11 +61,11 @@ public class SettingIconAdapter extends RecyclerView.Adapter<SettingIconAdapter.
                 if(!TextUtils.isEmpty(url)) {
                     if(url.indexOf("tx_user_icon") > -1){
                         //取头像编号
-                        String str = url.substring(url.indexOf("tx_user_icon")+12, url.lastIndexOf("."));
+                        String iconNumber = url.substring(url.indexOf("tx_user_icon")+12, url.lastIndexOf("."));
                         // Offset 12 is the length of "tx_user_icon". For example, a URL ending in
                         // "tx_user_icon5.png" yields "5", so selectPoint is 4 and item 4 is
                         // selected.
-                        int selectPoint = Integer.parseInt(str) -1;
+                        int selectPoint = Integer.parseInt(iconNumber) -1;
                         //如果先选中头像
                         if (icon[i] == icon[selectPoint]){
                             bean.isSelect = true;

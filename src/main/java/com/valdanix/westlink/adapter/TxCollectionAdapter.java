@@ -18,7 +18,7 @@ import java.util.List;
 
 public class TxCollectionAdapter extends BaseAdapter {
     Context context;
-    List<TxMyCollectionBean> searchlists = new ArrayList<TxMyCollectionBean>();
+    List<TxMyCollectionBean> collections = new ArrayList<TxMyCollectionBean>();
 
     public TxCollectionAdapter(Context context){
         this.context = context;
@@ -29,17 +29,17 @@ public class TxCollectionAdapter extends BaseAdapter {
      */
     public List<TxMyCollectionBean> getData() {
         // Returns the backing list. Callers fill it and must call notifyDataSetChanged.
-        return searchlists;
+        return collections;
     }
 
     @Override
     public int getCount() {
-        return searchlists.size();
+        return collections.size();
     }
 
     @Override
     public TxMyCollectionBean getItem(int position) {
-        return searchlists.get(position);
+        return collections.get(position);
     }
 
     @Override

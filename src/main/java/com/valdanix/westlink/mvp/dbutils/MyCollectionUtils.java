@@ -20,7 +20,7 @@ public class MyCollectionUtils {
      * @return 保存成功的收藏，失败为null
      */
     public static MyCollection insertMyCollection(String ids, int type, String title, String address, int _distance , int location_type, int collection_type ,String location) {
-        MyCollection myCollectionNew = null;
+        MyCollection saved = null;
         try {
             MyCollection myCollection = new MyCollection();
             myCollection.ids = ids;
@@ -39,12 +39,12 @@ public class MyCollectionUtils {
             // earlier row and refreshes update_at rather than adding a duplicate.
             boolean insert = ((GreenTableManager) DevRing.tableManager(MyCollection.class)).insertOrReplaceOne(myCollection);
             if (insert) {
-                myCollectionNew = myCollection;
+                saved = myCollection;
             }
         } catch (Exception e) {
             RingLog.e("保存指令异常： " + e.getMessage());
         }
-        return myCollectionNew;
+        return saved;
     }
 
     /**
@@ -62,29 +62,29 @@ public class MyCollectionUtils {
     }
 
     public static MyCollection selectOneMyCollection(int location_type, String ids) {
-        MyCollection list = null;
+        MyCollection collection = null;
         try {
             // unique() gives null when no row matches; the key is built the same way as in
             // insertMyCollection, so both must change together.
-            list = (MyCollection) ((GreenTableManager) DevRing.tableManager(MyCollection.class)).queryBuilder()
+            collection = (MyCollection) ((GreenTableManager) DevRing.tableManager(MyCollection.class)).queryBuilder()
                     .where(MyCollectionDao.Properties.Ids_unique.eq(ids + location_type)).unique();
         } catch (Exception e) {
             RingLog.e("异常：" + e.getMessage());
         }
-        return list;
+        return collection;
     }
 
-    public static MyCollection selectEqOneMyCollection(int location_type) {
-        MyCollection list = null;
+    public static MyCollection selectEqOneMyCollection(int collection_type) {
+        MyCollection collection = null;
         try {
-            // The location_type argument is compared against collection_type. unique() throws if
+            // The argument is compared against collection_type. unique() throws if
             // more than one row matches, and that is caught and returned as null.
-            list = (MyCollection) ((GreenTableManager) DevRing.tableManager(MyCollection.class)).queryBuilder()
-                    .where(MyCollectionDao.Properties.Collection_type.eq(location_type)).unique();
+            collection = (MyCollection) ((GreenTableManager) DevRing.tableManager(MyCollection.class)).queryBuilder()
+                    .where(MyCollectionDao.Properties.Collection_type.eq(collection_type)).unique();
         } catch (Exception e) {
             RingLog.e("异常：" + e.getMessage());
         }
-        return list;
+        return collection;
     }
 
     public static List<MyCollection> selectMyCollection() {
@@ -107,13 +107,13 @@ public class MyCollectionUtils {
      * apart.
      */
     public static Boolean updateOneMyCollection(MyCollection collection) {
-        Boolean upMyCollection = false;
+        Boolean updated = false;
         try {
-            upMyCollection = ((GreenTableManager) DevRing.tableManager(MyCollection.class)).updateOne(collection);
+            updated = ((GreenTableManager) DevRing.tableManager(MyCollection.class)).updateOne(collection);
         } catch (Exception e) {
             RingLog.e("异常：" + e.getMessage());
         }
-        return upMyCollection;
+        return updated;
     }
 
     public static Boolean deleteOneMyCollection(int location_type, String ids) {
@@ -122,10 +122,10 @@ public class MyCollectionUtils {
         try {
             // Looks up the row by the same ids plus location type key used on insert; when no row
             // matches, nothing is deleted and false is returned.
-            MyCollection myDetailLoc = (MyCollection) ((GreenTableManager) DevRing.tableManager(MyCollection.class)).queryBuilder()
+            MyCollection collection = (MyCollection) ((GreenTableManager) DevRing.tableManager(MyCollection.class)).queryBuilder()
                     .where(MyCollectionDao.Properties.Ids_unique.eq(ids + location_type)).unique();
-            if (myDetailLoc != null) {
-                deleted = ((GreenTableManager) DevRing.tableManager(MyCollection.class)).deleteOne(myDetailLoc);
+            if (collection != null) {
+                deleted = ((GreenTableManager) DevRing.tableManager(MyCollection.class)).deleteOne(collection);
             }
             RingLog.e("删除收藏："+deleted);
         } catch (Exception e) {

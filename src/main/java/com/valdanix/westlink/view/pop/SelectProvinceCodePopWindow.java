@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdanix.westlink.R;
 import com.valdanix.westlink.adapter.SelectProvinceCodeAdapter;
-import com.valdanix.westlink.bean.SelectProvinceCodeBean;
 import com.valdanix.westlink.callback.RequestCallback;
 
 /**
@@ -56,11 +55,11 @@ public class SelectProvinceCodePopWindow {
             rvSelectProvinceCode.setLayoutManager(gd);
             adapter = new SelectProvinceCodeAdapter(this.activity, new SelectProvinceCodeAdapter.OnItemClick() {
                 @Override
-                public void onItemClickListener(int po) {
+                public void onItemClickListener(int position) {
                     popWindow.dismiss();
-                    // po indexes the adapter's data, whose items are read as
+                    // position indexes the adapter's data, whose items are read as
                     // SelectProvinceCodeBean.
-                    callback.onResponseString(((SelectProvinceCodeBean) adapter.getData().get(po)).title);
+                    callback.onResponseString(adapter.getData().get(position).title);
                 }
             });
         }
