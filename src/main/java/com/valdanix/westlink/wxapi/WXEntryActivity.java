@@ -38,7 +38,7 @@ public class WXEntryActivity extends BaseEventBusRootActivity implements IWXAPIE
     public void onResp(BaseResp resp) {
         RingLog.i("微信请求onResp:" + resp.errCode);
         switch (resp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 // Round-trips through JSON to read the response fields, including type,
                 // generically.
                 JSONObject result = JSON.parseObject(JSON.toJSONString(resp));

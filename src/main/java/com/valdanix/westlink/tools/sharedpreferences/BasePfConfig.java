@@ -258,8 +258,8 @@ public class BasePfConfig {
     /**
      * 设置语音播报是否打开
      */
-    public void setIsVoice(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(IS_VOICE, ibox);
+    public void setIsVoice(Boolean isVoice) {
+        PfUtil.getInstance().putBoolean(IS_VOICE, isVoice);
     }
 
     public Boolean getIsVoice() {
@@ -269,8 +269,8 @@ public class BasePfConfig {
     /**
      * 设置文字通知是否打开
      */
-    public void setIsText(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(IS_TEXT, ibox);
+    public void setIsText(Boolean isText) {
+        PfUtil.getInstance().putBoolean(IS_TEXT, isText);
     }
 
     public Boolean getIsText() {
@@ -280,8 +280,8 @@ public class BasePfConfig {
     /**
      * 设置网络通讯权限
      */
-    public void setIsNetwork(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(IS_NETWORK, ibox);
+    public void setIsNetwork(Boolean isNetwork) {
+        PfUtil.getInstance().putBoolean(IS_NETWORK, isNetwork);
     }
 
     public Boolean getIsNetwork() {
@@ -291,8 +291,8 @@ public class BasePfConfig {
     /**
      * 设置是否开启坐标系转换：WGS坐标系转GCJ坐标系
      */
-    public void setIsLocation(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(WGS_TO_GCJ, ibox);
+    public void setIsLocation(Boolean isLocation) {
+        PfUtil.getInstance().putBoolean(WGS_TO_GCJ, isLocation);
     }
 
     public Boolean getIsLocation() {
@@ -300,8 +300,8 @@ public class BasePfConfig {
         return PfUtil.getInstance().getBoolean(WGS_TO_GCJ, false);//默认不开启
     }
 
-    public void setErrWarnUpload(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(ERR_WARN_UPLOAD, ibox);
+    public void setErrWarnUpload(Boolean errWarnUpload) {
+        PfUtil.getInstance().putBoolean(ERR_WARN_UPLOAD, errWarnUpload);
     }
 
     public Boolean getErrWarnUpload() {
@@ -312,15 +312,15 @@ public class BasePfConfig {
     /**
      * 设置我的收藏开关
      */
-    public void setIsMyCollection(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(IS_MY_COLLECTION, ibox);
+    public void setIsMyCollection(Boolean isMyCollection) {
+        PfUtil.getInstance().putBoolean(IS_MY_COLLECTION, isMyCollection);
     }
 
     /**
      * 设置路况上传开关
      */
-    public void setIsRoadCondition(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(IS_ROAD_CONDITION, ibox);
+    public void setIsRoadCondition(Boolean isRoadCondition) {
+        PfUtil.getInstance().putBoolean(IS_ROAD_CONDITION, isRoadCondition);
     }
 
     public Boolean getIsRoadCondition() {
@@ -603,10 +603,9 @@ public class BasePfConfig {
     public void setThemeWarn(int value) {
         // Subscribers receive the event before the value is stored, so they should take the new
         // theme from the event data and not from getThemeWarn().
-        int newValue = value;
         EventBean themeEvent = new EventBean();
         themeEvent.setEventType(THEME_WARN);//主题模式回调
-        themeEvent.setData(newValue);//主题格式
+        themeEvent.setData(value);//主题格式
         // The event is posted on every call, even when the value has not changed.
         EventBus.getDefault().post(themeEvent);
         // Written after the post; moving this above the post changes what a synchronous subscriber
@@ -622,8 +621,8 @@ public class BasePfConfig {
     /**
      * 是否第一次打开软件
      */
-    public void setIsFirst(Boolean ibox) {
-        PfUtil.getInstance().putBoolean(IS_FIRST, ibox);
+    public void setIsFirst(Boolean isFirst) {
+        PfUtil.getInstance().putBoolean(IS_FIRST, isFirst);
     }
 
     public Boolean getIsFirst() {

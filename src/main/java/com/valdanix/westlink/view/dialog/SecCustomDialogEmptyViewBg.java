@@ -63,7 +63,7 @@ public class SecCustomDialogEmptyViewBg extends Dialog {
             View layout = inflater.inflate(R.layout.dialog_sec_empty_view_bg, null);
             // Width is -1 (match parent) and height is -2 (wrap content), so the frame spans the
             // window width and sizes itself to its content.
-            dialog.addContentView(layout, new ViewGroup.LayoutParams(-1, -2));
+            dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // replace the content area with the custom view, if one is set
             if (contentView != null) {
