@@ -49,31 +49,31 @@ public class GateAdapter extends RecyclerView.Adapter<GateAdapter.Holder>{
         // by its previous position.
         TxSearchResultBean.SubPosiBean bean = mData.get(position);
         if(position % 3 == 0){
-            int layoutId = R.drawable.tx_bg_grid_d2d5d9 ;
+            int backgroundId = R.drawable.tx_bg_grid_d2d5d9 ;
             // The last item in column 0 sits alone on its row and gets the _0 background instead.
             if(position == mData.size() - 1){
-                layoutId =  R.drawable.tx_bg_grid_d2d5d9_0;
+                backgroundId =  R.drawable.tx_bg_grid_d2d5d9_0;
             }
-            holder.llTitle.setBackgroundResource(layoutId);
+            holder.llTitle.setBackgroundResource(backgroundId);
             holder.viewLeft.setVisibility(View.GONE);
             holder.viewRight.setVisibility(View.GONE);
         }
         else if(position % 3 == 1){
-            int layoutId = R.drawable.tx_bg_grid_d2d5d9_3 ;
+            int backgroundId = R.drawable.tx_bg_grid_d2d5d9_3 ;
             // Example: with 5 items, index 4 is in column 1 and is last, so it shows only the left
             // side view.
             if(position == mData.size() - 1){
-                layoutId =  R.drawable.tx_bg_grid_d2d5d9_3;
+                backgroundId =  R.drawable.tx_bg_grid_d2d5d9_3;
                 holder.viewLeft.setVisibility(View.VISIBLE);
                 holder.viewRight.setVisibility(View.GONE);
 
             }else{
-                layoutId = R.drawable.tx_bg_grid_d2d5d9_2;
+                backgroundId = R.drawable.tx_bg_grid_d2d5d9_2;
                 holder.viewLeft.setVisibility(View.VISIBLE);
                 holder.viewRight.setVisibility(View.VISIBLE);
             }
 
-            holder.llTitle.setBackgroundResource(layoutId);
+            holder.llTitle.setBackgroundResource(backgroundId);
         }
         else if(position % 3 == 2){
             holder.llTitle.setBackgroundResource(R.drawable.tx_bg_grid_d2d5d9_3);

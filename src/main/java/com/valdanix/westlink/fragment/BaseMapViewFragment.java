@@ -201,12 +201,12 @@ public abstract class BaseMapViewFragment extends BaseEventBusRootFragment {
         }
 
         @Override
-        public void onGnssInfoChanged(Object o) {
+        public void onGnssInfoChanged(Object gnssInfo) {
 
         }
 
         @Override
-        public void onNmeaMsgChanged(String s) {
+        public void onNmeaMsgChanged(String nmea) {
 
         }
     };

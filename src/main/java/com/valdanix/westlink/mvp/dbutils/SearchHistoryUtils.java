@@ -14,7 +14,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class SearchHistoryUtils {
 
     public static Boolean insertSearchHistory(String ids, int type, String title, String address, int _distance , String location) {
-        Boolean insertOrReplaceOne = false;
+        Boolean inserted = false;
         try {
             SearchHistory searchHistory = new SearchHistory();
             searchHistory.ids = ids;
@@ -26,11 +26,11 @@ public class SearchHistoryUtils {
             searchHistory.update_at = System.currentTimeMillis();
             // Whether a second search with the same ids replaces the old row or adds a new one
             // depends on the table's key, which is not set here.
-            insertOrReplaceOne = ((GreenTableManager) DevRing.tableManager(SearchHistory.class)).insertOrReplaceOne(searchHistory);
+            inserted = ((GreenTableManager) DevRing.tableManager(SearchHistory.class)).insertOrReplaceOne(searchHistory);
         } catch (Exception e) {
             RingLog.e("保存指令异常： " + e.getMessage());
         }
-        return insertOrReplaceOne;
+        return inserted;
     }
 
     public static List<SearchHistory> selectSearchHistory() {

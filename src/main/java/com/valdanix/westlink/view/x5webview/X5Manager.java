@@ -55,23 +55,23 @@ public class X5Manager {
 
     private TbsListener tbsListener = new TbsListener() {
         @Override
-        public void onDownloadFinish(int i) {
-            RingLog.i("onDownloadFinish: " + i);
+        public void onDownloadFinish(int code) {
+            RingLog.i("onDownloadFinish: " + code);
         }
 
         @Override
-        public void onInstallFinish(int i) {
-            RingLog.i("onInstallFinish: " + i);
+        public void onInstallFinish(int code) {
+            RingLog.i("onInstallFinish: " + code);
 
             // Re-initializes only after a successful install that our own retry started.
-            if (i == 200 && hasRetry) {
+            if (code == 200 && hasRetry) {
                 QbSdk.initX5Environment(context, preInitCallback);
             }
         }
 
         @Override
-        public void onDownloadProgress(int i) {
-            RingLog.i("onDownloadProgress: " + i);
+        public void onDownloadProgress(int progress) {
+            RingLog.i("onDownloadProgress: " + progress);
         }
     };
 
