@@ -113,7 +113,6 @@ public class LocationHelp {
         if (TextUtils.isEmpty(account)) {
             account = response.Phone;
         }
-        String typeId = response.TypeID;
         // Each field is written as given, so null fields from the server overwrite earlier stored
         // values.
         TheApp.PF.setCarID(response.CarID);
