@@ -413,7 +413,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
             R.id.search_from, R.id.search_to, R.id.search_pass3, R.id.search_pass1, R.id.search_pass2,
             R.id.simulate, R.id.traffic, R.id.start_navigation,
             R.id.route1, R.id.route2, R.id.route3,
-            R.id.tv_recommend, R.id.tv_close, R.id.tv_tn_close, R.id.tv_sure_location, 2131231207})
+            R.id.tv_recommend, R.id.tv_close, R.id.tv_tn_close, R.id.tv_sure_location, R.id.iv_back})
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
@@ -539,7 +539,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 pass1Icon.setVisibility(View.GONE);
                 tvSureLocation.setVisibility(View.GONE);
 
-                TextView textView = (TextView) findViewById(R.id.search_pass1);
+                TextView textView = findViewById(R.id.search_pass1);
                 textView.setText("");
                 NaviPoi wayPoint = (NaviPoi) textView.getTag();
                 // ArrayList.remove(Object) drops the first element equal to the tagged point. A
@@ -559,7 +559,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 pass2Icon.setVisibility(View.GONE);
                 tvSureLocation.setVisibility(View.GONE);
 
-                TextView textView = (TextView) findViewById(R.id.search_pass2);
+                TextView textView = findViewById(R.id.search_pass2);
                 textView.setText("");
                 NaviPoi wayPoint = (NaviPoi) textView.getTag();
                 if (wayPoint != null) {
@@ -577,7 +577,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 pass3Icon.setVisibility(View.GONE);
                 tvSureLocation.setVisibility(View.GONE);
 
-                TextView textView = (TextView) findViewById(R.id.search_pass3);
+                TextView textView = findViewById(R.id.search_pass3);
                 textView.setText("");
                 NaviPoi wayPoint = (NaviPoi) textView.getTag();
                 if (wayPoint != null) {
@@ -690,14 +690,14 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 pass3Air.setVisibility(View.GONE);
                 pass3Icon.setVisibility(View.GONE);
 
-                TextView tvPass = (TextView) findViewById(R.id.tv_pass);
-                TextView search_pass = (TextView) findViewById(R.id.search_pass1);
-                TextView textView2 = (TextView) findViewById(R.id.search_pass2);
-                TextView textView3 = (TextView) findViewById(R.id.search_pass3);
+                TextView tvPass = findViewById(R.id.tv_pass);
+                TextView searchPass1 = findViewById(R.id.search_pass1);
+                TextView searchPass2 = findViewById(R.id.search_pass2);
+                TextView searchPass3 = findViewById(R.id.search_pass3);
 
-                String pass1 = search_pass.getText().toString();
-                String pass2 = textView2.getText().toString();
-                String pass3 = textView3.getText().toString();
+                String pass1 = searchPass1.getText().toString();
+                String pass2 = searchPass2.getText().toString();
+                String pass3 = searchPass3.getText().toString();
 
                 StringBuilder stringBuilder = new StringBuilder();
                 List<String> passList = new ArrayList<>();
@@ -766,32 +766,32 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
                 break;
 
             case REQUEST_PASS1: {
-                NaviPoi strWayPoint = new NaviPoi(latitude, longitude);
-                wayPoints.add(strWayPoint);
-                TextView textView = (TextView) findViewById(R.id.search_pass1);
+                NaviPoi wayPoint = new NaviPoi(latitude, longitude);
+                wayPoints.add(wayPoint);
+                TextView textView = findViewById(R.id.search_pass1);
                 wayPoints.remove(textView.getTag());
                 textView.setText(address);
                 // The tag keeps the exact NaviPoi added to wayPoints, so the remove button for
                 // this row can take that point out of the list.
-                textView.setTag(strWayPoint);
+                textView.setTag(wayPoint);
             }
             break;
             case REQUEST_PASS2: {
-                NaviPoi strWayPoint = new NaviPoi(latitude, longitude);
-                wayPoints.add(strWayPoint);
-                TextView textView = (TextView) findViewById(R.id.search_pass2);
+                NaviPoi wayPoint = new NaviPoi(latitude, longitude);
+                wayPoints.add(wayPoint);
+                TextView textView = findViewById(R.id.search_pass2);
                 wayPoints.remove(textView.getTag());
                 textView.setText(address);
-                textView.setTag(strWayPoint);
+                textView.setTag(wayPoint);
             }
             break;
             case REQUEST_PASS3: {
-                NaviPoi strWayPoint = new NaviPoi(latitude, longitude);
-                wayPoints.add(strWayPoint);
-                TextView textView = (TextView) findViewById(R.id.search_pass3);
+                NaviPoi wayPoint = new NaviPoi(latitude, longitude);
+                wayPoints.add(wayPoint);
+                TextView textView = findViewById(R.id.search_pass3);
                 wayPoints.remove(textView.getTag());
                 textView.setText(address);
-                textView.setTag(strWayPoint);
+                textView.setTag(wayPoint);
             }
             break;
             // The settings request only rebuilds the avoid options from preferences. The address
@@ -896,7 +896,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
         strDestiMarkerId = markerDestination.getId();
     }
 
-    private void addMarkerPass(ArrayList<NaviPoi> strPassPoints) {
+    private void addMarkerPass(ArrayList<NaviPoi> passPoints) {
         // Old waypoint markers are removed before new ones are added, so repeated searches do not
         // pile markers up.
         for (Marker marker : markerWayPoints) {
@@ -906,7 +906,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
         }
         markerWayPoints.clear();
 
-        for (NaviPoi poi : strPassPoints) {
+        for (NaviPoi poi : passPoints) {
             LatLng center = new LatLng(poi.getLatitude(), poi.getLongitude());
 
             Marker marker = tencentMap.addMarker((new MarkerOptions(center)
@@ -1105,20 +1105,20 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
 
             // 显示路线
             findViewById(resOfRoutes[i]).setVisibility(View.VISIBLE);
-            TextView tv = (TextView) findViewById(resOfInfos[i]);
+            TextView tv = findViewById(resOfInfos[i]);
             tv.setText(spannableInfoText);
             tv.setVisibility(View.VISIBLE);
 
             //显示红绿灯数量
-            int length1 = trafficLightNumber.length();
+            int lightNumberLength = trafficLightNumber.length();
             SpannableString spannableTrafficLightNumber = new SpannableString(trafficLightNumber);
-            spannableTrafficLightNumber.setSpan(new AbsoluteSizeSpan(12, true), 0, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableTrafficLightNumber.setSpan(new ForegroundColorSpan(color), 0, length1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            TextView tvTrafficLightNumber = (TextView) findViewById(resOfLightNumber[i]);
+            spannableTrafficLightNumber.setSpan(new AbsoluteSizeSpan(12, true), 0, lightNumberLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableTrafficLightNumber.setSpan(new ForegroundColorSpan(color), 0, lightNumberLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            TextView tvTrafficLightNumber = findViewById(resOfLightNumber[i]);
             tvTrafficLightNumber.setText(spannableTrafficLightNumber);
 
             //显示那个路况灯
-            ImageView iv = (ImageView) findViewById(resOfImg[i]);
+            ImageView iv = findViewById(resOfImg[i]);
             // The drawable level picks the highlighted icon (2) for the selected route and the
             // plain one (1) for the others.
             int level = i == mSelectedIndex ? 2 : 1;
@@ -1133,11 +1133,11 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
             }
 
             //设置距离
-            int length2 = disInfo.length();
+            int disInfoLength = disInfo.length();
             SpannableString spannableDisInfo = new SpannableString(disInfo);
-            spannableDisInfo.setSpan(new AbsoluteSizeSpan(12, true), 0, length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableDisInfo.setSpan(new ForegroundColorSpan(color), 0, length2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            TextView tvDis = (TextView) findViewById(resOfDis[i]);
+            spannableDisInfo.setSpan(new AbsoluteSizeSpan(12, true), 0, disInfoLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableDisInfo.setSpan(new ForegroundColorSpan(color), 0, disInfoLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            TextView tvDis = findViewById(resOfDis[i]);
             tvDis.setText(spannableDisInfo);
         }
 
@@ -1242,9 +1242,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
         for (RouteSegment routeSegment : routeSegments) {
             segmentTexts.add(new PolylineOptions.SegmentText(routeSegment.getStartNum(), routeSegment.getEndNum(), routeSegment.getRoadName()));
         }
-        PolylineOptions.Text text = new PolylineOptions.Text.Builder(segmentTexts).build();
-
-        return text;
+        return new PolylineOptions.Text.Builder(segmentTexts).build();
     }
 
     //把路径状况List转化位集合对象，每3个值对应一项：路况、起始点下标、结束点下标

@@ -245,8 +245,7 @@ public class TxRouteComponentActivity_ViewBinding extends BaseRouteSettingActivi
         target.onClick(v);
       }
     });
-    // The @OnClick list holds this id as the number 2131231207; public.xml keeps R.id.iv_back at
-    // that value. BaseMapViewActivity.onClick handles it.
+    // BaseMapViewActivity.onClick handles it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -107,8 +107,7 @@ public class TxRouteComponentActivityTest {
         click(route.findViewById(R.id.start_navigation));
         assertEquals(TxNaviComponentActivity2.class.getName(), shadowOf(route).getNextStartedActivity().getComponent().getClassName());
 
-        // 2131231207, the back view.
-        click(route.findViewById(2131231207));
+        click(route.findViewById(R.id.iv_back));
         assertTrue(route.isFinishing());
     }
 
