@@ -126,21 +126,21 @@ public class BaseNaviCallbackActivity extends TestTTSActivity {
         }
 
         @Override
-        public void onRecalculateRouteSuccessInFence(int i) {
+        public void onRecalculateRouteSuccessInFence(int type) {
 
         }
 
         @Override
-        public void onRecalculateRouteStarted(int i) {
+        public void onRecalculateRouteStarted(int type) {
 
         }
 
         @Override
-        public void onRecalculateRouteSuccess(int i, ArrayList<RouteData> arrayList) {
+        public void onRecalculateRouteSuccess(int routeIndex, ArrayList<RouteData> routes) {
             // The index is used only when the list exists and holds it, so a bad index never
             // reaches NaviHelp.
-            if (arrayList != null && arrayList.size() > i)
-                NaviHelp.setNavigation(arrayList, i);
+            if (routes != null && routes.size() > routeIndex)
+                NaviHelp.setNavigation(routes, routeIndex);
         }
 
         @Override

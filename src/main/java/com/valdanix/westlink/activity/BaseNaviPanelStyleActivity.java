@@ -107,8 +107,8 @@ public class BaseNaviPanelStyleActivity extends BaseNaviCallbackActivity {
         setDayNightModeStyle();
         rgDayOrNightMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_autoMode:
                         TheApp.PF.setDayNightMode(DayNightMode.AUTO_MODE);
                         break;
@@ -119,7 +119,7 @@ public class BaseNaviPanelStyleActivity extends BaseNaviCallbackActivity {
                         TheApp.PF.setDayNightMode(DayNightMode.NIGHT_MODE);
                         break;
                 }
-                // Re-reads the preference rather than using i, so the radio state, status bar and
+                // Re-reads the preference rather than using checkedId, so the radio state, status bar and
                 // map stay consistent with what was stored.
                 setDayNightModeStyle();
             }
@@ -128,8 +128,8 @@ public class BaseNaviPanelStyleActivity extends BaseNaviCallbackActivity {
         setNaviMode();
         rgNavigation.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_up_to:
                         TheApp.PF.setNaviMode(NaviMode.MODE_3DCAR_TOWARDS_UP);
                         break;
@@ -214,22 +214,22 @@ public class BaseNaviPanelStyleActivity extends BaseNaviCallbackActivity {
         }
 
         @Override
-        public void onAddBackupRoutes(ArrayList<RouteData> arrayList) {
+        public void onAddBackupRoutes(ArrayList<RouteData> routes) {
 
         }
 
         @Override
-        public void onDeleteBackupRoutes(ArrayList<String> arrayList) {
+        public void onDeleteBackupRoutes(ArrayList<String> routeIds) {
 
         }
 
         @Override
-        public void onUpdateBackupRoutesTraffic(ArrayList<RouteTrafficStatus> arrayList) {
+        public void onUpdateBackupRoutesTraffic(ArrayList<RouteTrafficStatus> status) {
 
         }
 
         @Override
-        public void onRouteDidChange(RouteData routeData, ArrayList<TrafficItem> arrayList) {
+        public void onRouteDidChange(RouteData routeData, ArrayList<TrafficItem> traffic) {
 
         }
 
@@ -254,12 +254,12 @@ public class BaseNaviPanelStyleActivity extends BaseNaviCallbackActivity {
         }
 
         @Override
-        public void onUpdateTraffic(String s, int i, int i1, ArrayList<LatLng> arrayList, ArrayList<TrafficItem> arrayList1, boolean b) {
+        public void onUpdateTraffic(String routeId, int totalDistance, int leftDistance, ArrayList<LatLng> points, ArrayList<TrafficItem> traffic, boolean isCurrentRoute) {
 
         }
 
         @Override
-        public void onGpsRssiChanged(int i) {
+        public void onGpsRssiChanged(int rssi) {
 
         }
     };

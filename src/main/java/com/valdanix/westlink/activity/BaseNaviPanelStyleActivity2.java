@@ -98,8 +98,8 @@ public class BaseNaviPanelStyleActivity2 extends BaseNaviCallbackActivity {
         setDayNightModeStyle();
         rgDayOrNightMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_autoMode:
                         TheApp.PF.setDayNightMode(DayNightMode.AUTO_MODE);
                         break;
@@ -118,8 +118,8 @@ public class BaseNaviPanelStyleActivity2 extends BaseNaviCallbackActivity {
         setNaviMode();
         rgNavigation.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_up_to:
                         TheApp.PF.setNaviMode(NaviMode.MODE_3DCAR_TOWARDS_UP);
                         break;
@@ -200,22 +200,22 @@ public class BaseNaviPanelStyleActivity2 extends BaseNaviCallbackActivity {
         }
 
         @Override
-        public void onAddBackupRoutes(ArrayList<RouteData> arrayList) {
+        public void onAddBackupRoutes(ArrayList<RouteData> routes) {
 
         }
 
         @Override
-        public void onDeleteBackupRoutes(ArrayList<String> arrayList) {
+        public void onDeleteBackupRoutes(ArrayList<String> routeIds) {
 
         }
 
         @Override
-        public void onUpdateBackupRoutesTraffic(ArrayList<RouteTrafficStatus> arrayList) {
+        public void onUpdateBackupRoutesTraffic(ArrayList<RouteTrafficStatus> status) {
 
         }
 
         @Override
-        public void onRouteDidChange(RouteData routeData, ArrayList<TrafficItem> arrayList) {
+        public void onRouteDidChange(RouteData routeData, ArrayList<TrafficItem> traffic) {
 
         }
 
@@ -240,12 +240,12 @@ public class BaseNaviPanelStyleActivity2 extends BaseNaviCallbackActivity {
         }
 
         @Override
-        public void onUpdateTraffic(String s, int i, int i1, ArrayList<LatLng> arrayList, ArrayList<TrafficItem> arrayList1, boolean b) {
+        public void onUpdateTraffic(String routeId, int totalDistance, int leftDistance, ArrayList<LatLng> points, ArrayList<TrafficItem> traffic, boolean isCurrentRoute) {
 
         }
 
         @Override
-        public void onGpsRssiChanged(int i) {
+        public void onGpsRssiChanged(int rssi) {
 
         }
     };

@@ -39,8 +39,8 @@ public class TestTTSActivity extends BaseEventBusRootActivity {
         // runs and setParam cannot be used earlier.
         mTts = SpeechSynthesizer.createSynthesizer(this, new InitListener() {
             @Override
-            public void onInit(int i) {
-                RingLog.i("InitListener init() code = " + i);
+            public void onInit(int code) {
+                RingLog.i("InitListener init() code = " + code);
             }
         });
     }

@@ -126,12 +126,12 @@ public class TxNaviComponentActivity extends BaseNaviActivity {
         }
 
         @Override
-        public void onNmeaMsgChanged(String s) {
+        public void onNmeaMsgChanged(String nmea) {
 
         }
 
         @Override
-        public void onGnssInfoChanged(Object o) {
+        public void onGnssInfoChanged(Object gnssInfo) {
 
         }
     };

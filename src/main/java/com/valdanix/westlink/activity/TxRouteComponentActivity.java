@@ -198,7 +198,7 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
 
         // 新接口，通过实现该接口来获取定位的原始数据
         @Override
-        public void onGnssInfoChanged(Object o) {
+        public void onGnssInfoChanged(Object gnssInfo) {
 
         }
 
