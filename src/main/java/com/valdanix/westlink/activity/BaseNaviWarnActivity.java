@@ -356,7 +356,6 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                     public void accept(Long aLong) throws Exception {
                         RingLog.i("图片弹窗5秒定时器："+aLong);
                         timeUnit --;
-                        int newTimeUnit = timeUnit;
                         if(timeUnit<=0){
                             hidImgDialog();
                         }

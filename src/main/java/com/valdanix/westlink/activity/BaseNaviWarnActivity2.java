@@ -350,8 +350,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     @Override
     public void showMsgText(Boolean isVoice, String imgUrl, String imgContent, String videoUrl) {
         // 120 is stored in curVido while an ad message is active. resetMsgText sets it back to 0.
-        int size =60*2;
-        curVido = size;
+        curVido = 60*2;
         clRoot.setVisibility(View.VISIBLE);
         // curVido and clRoot are set before this return, so an ad that arrives during an enlarged
         // intersection still counts as active.

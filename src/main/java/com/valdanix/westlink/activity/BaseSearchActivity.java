@@ -146,7 +146,7 @@ public class BaseSearchActivity extends BaseEventBusRootActivity implements Adap
         lvHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TxSearchlistBean bean = (TxSearchlistBean) adapterHistory.getItem(position);
+                TxSearchlistBean bean = adapterHistory.getItem(position);
                 if (bean != null) {
                     sendLocation(bean);
                 }
@@ -162,7 +162,7 @@ public class BaseSearchActivity extends BaseEventBusRootActivity implements Adap
                         if (res) {
                             // Position is captured when the long click happens. The item is looked
                             // up only after the dialog is confirmed.
-                            TxSearchlistBean bean = (TxSearchlistBean) adapterHistory.getItem(position);
+                            TxSearchlistBean bean = adapterHistory.getItem(position);
                             boolean isToDel = SearchHistoryUtils.deleteOneSearchHistory(bean.id);
                             // The row is removed from the list only when the database delete
                             // reports success, so the list stays in step with storage.

@@ -198,11 +198,9 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
 
     /**
      * Copies the vehicle and profile fields into PF, then returns to the main screen. OpenID and
-     * TypeID are read but not stored.
+     * TypeID are not stored.
      */
     private void saveUser(UserInfo bean) {
-        String openID = bean.OpenID;
-        String typeID = bean.TypeID;
         TheApp.PF.setCarID(bean.CarID);
         TheApp.PF.setCarKind(bean.CarKind);
         TheApp.PF.setCarType(bean.CarType);

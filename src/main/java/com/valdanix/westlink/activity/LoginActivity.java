@@ -166,8 +166,6 @@ public class LoginActivity extends BaseEventBusRootActivity {
 
     private void saveUser(UserInfo userInfo) {
 
-        String owen = userInfo.OpenID;
-        String type = userInfo.TypeID;
         TheApp.PF.setCarID(userInfo.CarID);
         TheApp.PF.setCarKind(userInfo.CarKind);
         TheApp.PF.setCarType(userInfo.CarType);

@@ -163,8 +163,6 @@ public class MineActiviy extends BaseEventBusRootActivity {
      * Copies the user's car and profile fields into the stored preferences, then restarts the app.
      */
     private void saveUser(UserInfo userInfo) {
-        String openId = userInfo.OpenID;
-        String typeId = userInfo.TypeID;
         TheApp.PF.setCarID(userInfo.CarID);
         TheApp.PF.setCarKind(userInfo.CarKind);
         TheApp.PF.setCarType(userInfo.CarType);

@@ -415,11 +415,9 @@ public class TxCarInfoActivity extends BaseEventBusRootActivity {
         // CarID of "AB123" with a matched prefix "A" shows "A" in the prefix field and "B123" in
         // the number field. With no matched prefix, the whole CarID goes into the number field.
         if (!TextUtils.isEmpty(userInfo.CarID) && !TextUtils.isEmpty(provinceCode)) {
-            String replaceCarId = userInfo.CarID.replace(provinceCode, "");
-            edtCarID.setText(replaceCarId);
+            edtCarID.setText(userInfo.CarID.replace(provinceCode, ""));
         } else {
-            String replaceCarId = userInfo.CarID;
-            edtCarID.setText(replaceCarId);
+            edtCarID.setText(userInfo.CarID);
         }
     }
 

@@ -185,17 +185,11 @@ public class TxMapSelectActivity extends BaseEventBusRootActivity {
     TencentMap.OnCameraChangeListener onCameraChangeListener = new TencentMap.OnCameraChangeListener() {
         @Override
         public void onCameraChange(CameraPosition cameraPosition) {
-            double latitude = cameraPosition.target.latitude;
-            double longitude = cameraPosition.target.longitude;
-            float zoom = cameraPosition.zoom;
             viewModel.getLocationDetails(cameraPosition.target.latitude, cameraPosition.target.longitude);
         }
 
         @Override
         public void onCameraChangeFinished(CameraPosition cameraPosition) {
-            double latitude = cameraPosition.target.latitude;
-            double longitude = cameraPosition.target.longitude;
-            float zoom = cameraPosition.zoom;
             viewModel.getLocationDetails(cameraPosition.target.latitude, cameraPosition.target.longitude);
         }
     };
