@@ -72,8 +72,8 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
         edtIdCard.setText(TheApp.PF.getIdCard());
         // The chosen label text itself is stored as carKind, not an index.
         final String[] carKindItems = {"社会车辆", "警车", "救护车", "消防车", "工程车"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.myDialogTheme);
-        builder.setAdapter(new CarKindAdapter(this, carKindItems), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder carKindBuilder = new AlertDialog.Builder(this, R.style.myDialogTheme);
+        carKindBuilder.setAdapter(new CarKindAdapter(this, carKindItems), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -84,11 +84,11 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
                 setBottonStyle();
             }
         });
-        dialogCarKind = builder.create();
+        dialogCarKind = carKindBuilder.create();
 
         final String[] carTypeItems = {"小轿车", "SUV", "MPV", "摩托车", "巴士", "其他车辆"};
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(this, R.style.myDialogTheme);
-        builder2.setAdapter(new CarKindAdapter(this, carTypeItems), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder carTypeBuilder = new AlertDialog.Builder(this, R.style.myDialogTheme);
+        carTypeBuilder.setAdapter(new CarKindAdapter(this, carTypeItems), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -97,7 +97,7 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
                 setBottonStyle();
             }
         });
-        dialogCarType = builder2.create();
+        dialogCarType = carTypeBuilder.create();
         addTextWatcher();
 
     }
@@ -114,16 +114,16 @@ public class GxxCarInfoActivity extends BaseEventBusRootActivity {
                 dialogCarKind.show();
                 // Width is set after show(), once the dialog window has its attributes. Here 200
                 // dp gives 600 px at a density of 3.
-                WindowManager.LayoutParams params = dialogCarKind.getWindow().getAttributes();
-                params.width = DisplayUtil.dp2px(this, 200);
-                dialogCarKind.getWindow().setAttributes(params);
+                WindowManager.LayoutParams carKindParams = dialogCarKind.getWindow().getAttributes();
+                carKindParams.width = DisplayUtil.dp2px(this, 200);
+                dialogCarKind.getWindow().setAttributes(carKindParams);
                 break;
             case R.id.tv_carType:
                 KeyboardUtil.hideKeyboard(tvCarType);
                 dialogCarType.show();
-                WindowManager.LayoutParams params2 = dialogCarType.getWindow().getAttributes();
-                params2.width = DisplayUtil.dp2px(this, 200);
-                dialogCarType.getWindow().setAttributes(params2);
+                WindowManager.LayoutParams carTypeParams = dialogCarType.getWindow().getAttributes();
+                carTypeParams.width = DisplayUtil.dp2px(this, 200);
+                dialogCarType.getWindow().setAttributes(carTypeParams);
                 break;
             case R.id.ll_save:
                 carID = edtCarID.getText().toString().trim();

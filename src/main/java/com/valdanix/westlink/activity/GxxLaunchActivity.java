@@ -73,13 +73,13 @@ public class GxxLaunchActivity extends BasePermissionActivity implements EasyPer
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 0.3f, 1f);
         // 我们需要对TextView 和ImageView分别进行属性动画
         // ofPropertyValuesHolder将三个属性变化合并到一个动画中
-        ObjectAnimator animatorAlpha = ObjectAnimator.ofPropertyValuesHolder(tvName, alpha, scaleX, scaleY);
+        ObjectAnimator nameAnimator = ObjectAnimator.ofPropertyValuesHolder(tvName, alpha, scaleX, scaleY);
         // Both animators share the same value holders, so the title and the logo fade and scale in
         // step from 0.3 to 1.
-        ObjectAnimator animatorAlpha1 = ObjectAnimator.ofPropertyValuesHolder(ivLogo, alpha, scaleX, scaleY);
+        ObjectAnimator logoAnimator = ObjectAnimator.ofPropertyValuesHolder(ivLogo, alpha, scaleX, scaleY);
         AnimatorSet animatorSet = new AnimatorSet();
         // 两个动画同时执行
-        animatorSet.playTogether(animatorAlpha, animatorAlpha1);
+        animatorSet.playTogether(nameAnimator, logoAnimator);
         // 使用加速插值器
         animatorSet.setInterpolator(new AccelerateInterpolator());
         // 设置动画的时间

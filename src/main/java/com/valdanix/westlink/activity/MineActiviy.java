@@ -111,10 +111,10 @@ public class MineActiviy extends BaseEventBusRootActivity {
 
     private void autoLogin() {
         //微信登录信息
-        String login_weixin = TheApp.PF.getLoginWeiXinData();
+        String weixinLoginData = TheApp.PF.getLoginWeiXinData();
         //是否已经登录
-        if (!TextUtils.isEmpty(login_weixin)) {
-            ThirdpartyInfoEntity entity = JSON.parseObject(login_weixin, ThirdpartyInfoEntity.class);
+        if (!TextUtils.isEmpty(weixinLoginData)) {
+            ThirdpartyInfoEntity entity = JSON.parseObject(weixinLoginData, ThirdpartyInfoEntity.class);
             login(entity);
         } else {
             TheApp.PF.setCarOpenId("");

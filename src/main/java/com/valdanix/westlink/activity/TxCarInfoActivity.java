@@ -134,61 +134,61 @@ public class TxCarInfoActivity extends BaseEventBusRootActivity {
         /**
          * 动力类型下拉列表
          */
-        optionsItems1.add("暂不选择");
-        optionsItems1.add("汽油");
-        optionsItems1.add("纯电");
-        optionsItems1.add("纯电混动");
+        powerTypeItems.add("暂不选择");
+        powerTypeItems.add("汽油");
+        powerTypeItems.add("纯电");
+        powerTypeItems.add("纯电混动");
 
         /**
          * 车种下拉列表
          */
-        optionsItems2.add("社会车辆");
-        optionsItems2.add("警车");
-        optionsItems2.add("救护车");
-        optionsItems2.add("消防车");
-        optionsItems2.add("工程车");
+        carKindItems.add("社会车辆");
+        carKindItems.add("警车");
+        carKindItems.add("救护车");
+        carKindItems.add("消防车");
+        carKindItems.add("工程车");
         /**
          * 车辆类型下拉列表
          */
-        optionsItems3.add("小轿车");
-        optionsItems3.add("SUV");
-        optionsItems3.add("MPV");
-        optionsItems3.add("摩托车");
-        optionsItems3.add("巴士");
-        optionsItems3.add("其他车");
+        carTypeItems.add("小轿车");
+        carTypeItems.add("SUV");
+        carTypeItems.add("MPV");
+        carTypeItems.add("摩托车");
+        carTypeItems.add("巴士");
+        carTypeItems.add("其他车");
 
-        pvOptions1 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvPowerType = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The picker returns an index into the list it was given, which is used to look up
                 // the label.
-                tvCarModel.setText(optionsItems1.get(options1));
+                tvCarModel.setText(powerTypeItems.get(options1));
                 setBottonStyle(isEdit);
             }
         }).build();
-        pvOptions1.setPicker(optionsItems1);
-        pvOptions1.setTitleText("动力类型");
+        pvPowerType.setPicker(powerTypeItems);
+        pvPowerType.setTitleText("动力类型");
 
-        pvOptions2 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvCarKind = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                tvCarKind.setText(optionsItems2.get(options1));
+                tvCarKind.setText(carKindItems.get(options1));
                 setBottonStyle(isEdit);
             }
         }).build();
-        pvOptions2.setPicker(optionsItems3);
-        pvOptions2.setTitleText("车种");
+        pvCarKind.setPicker(carTypeItems);
+        pvCarKind.setTitleText("车种");
 
-        pvOptions3 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        pvCarType = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                tvCarType.setText(optionsItems3.get(options1));
+                tvCarType.setText(carTypeItems.get(options1));
                 setBottonStyle(isEdit);
             }
         }).build();
 
-        pvOptions3.setPicker(optionsItems3);
-        pvOptions3.setTitleText("车辆类型");
+        pvCarType.setPicker(carTypeItems);
+        pvCarType.setTitleText("车辆类型");
         addTextWatcher();
     }
 
@@ -322,18 +322,18 @@ public class TxCarInfoActivity extends BaseEventBusRootActivity {
                 KeyboardUtil.hideKeyboard(tvCarModel);
                 // The item list is set again before each show, so the picker always displays this
                 // field's options.
-                pvOptions1.setPicker(optionsItems1);
-                pvOptions1.show();
+                pvPowerType.setPicker(powerTypeItems);
+                pvPowerType.show();
                 break;
             case R.id.tv_carKind:
                 KeyboardUtil.hideKeyboard(tvCarKind);
-                pvOptions2.setPicker(optionsItems2);
-                pvOptions2.show();
+                pvCarKind.setPicker(carKindItems);
+                pvCarKind.show();
                 break;
             case R.id.tv_carType:
                 KeyboardUtil.hideKeyboard(tvCarType);
-                pvOptions3.setPicker(optionsItems3);
-                pvOptions3.show();
+                pvCarType.setPicker(carTypeItems);
+                pvCarType.show();
                 break;
         }
     }
@@ -399,16 +399,16 @@ public class TxCarInfoActivity extends BaseEventBusRootActivity {
         // Only the first character of the stored plate is checked against the prefix list.
         // provinceCode is assigned only on a match, so with no match it keeps whatever value it
         // already held.
-        String carId = "";
+        String platePrefix = "";
         if (!TextUtils.isEmpty(userInfo.CarID) && userInfo.CarID.length() > 0) {
-            carId = userInfo.CarID.substring(0, 1);
+            platePrefix = userInfo.CarID.substring(0, 1);
         }
         tvProvinceCode.setText("");
         edtCarID.setText("");
         for (int i = 0; i < SelectProvinceCodeAdapter.items.length; i++) {
-            if (!TextUtils.isEmpty(carId) && carId.equals(SelectProvinceCodeAdapter.items[i])) {
-                provinceCode = carId;
-                tvProvinceCode.setText(carId);
+            if (!TextUtils.isEmpty(platePrefix) && platePrefix.equals(SelectProvinceCodeAdapter.items[i])) {
+                provinceCode = platePrefix;
+                tvProvinceCode.setText(platePrefix);
             }
         }
         // The stored plate is split back into prefix and number for the two fields. For example, a
@@ -424,17 +424,17 @@ public class TxCarInfoActivity extends BaseEventBusRootActivity {
     /**
      * A single switch turns every input, plus the photo picker, between editable and read-only.
      */
-    private void setFocusable(Boolean edt) {
-        TextViewUtils.setClickable(tvProvinceCode, edt);
-        EditTextUtils.setFocusableAndTouch(edtCarID, edt);
-        EditTextUtils.setFocusableAndTouch(edtCarBrand, edt);
-        TextViewUtils.setClickable(tvCarModel, edt);
-        TextViewUtils.setClickable(tvCarKind, edt);
-        TextViewUtils.setClickable(tvCarType, edt);
-        EditTextUtils.setFocusableAndTouch(edtCarColour, edt);
-        EditTextUtils.setFocusableAndTouch(edtVehicleIdNum, edt);
-        EditTextUtils.setFocusableAndTouch(edtEngineSerialNum, edt);
-        TextViewUtils.setClickable(ivSelect, edt);
+    private void setFocusable(Boolean editable) {
+        TextViewUtils.setClickable(tvProvinceCode, editable);
+        EditTextUtils.setFocusableAndTouch(edtCarID, editable);
+        EditTextUtils.setFocusableAndTouch(edtCarBrand, editable);
+        TextViewUtils.setClickable(tvCarModel, editable);
+        TextViewUtils.setClickable(tvCarKind, editable);
+        TextViewUtils.setClickable(tvCarType, editable);
+        EditTextUtils.setFocusableAndTouch(edtCarColour, editable);
+        EditTextUtils.setFocusableAndTouch(edtVehicleIdNum, editable);
+        EditTextUtils.setFocusableAndTouch(edtEngineSerialNum, editable);
+        TextViewUtils.setClickable(ivSelect, editable);
     }
 
     private void setVehicles() {
@@ -689,16 +689,16 @@ public class TxCarInfoActivity extends BaseEventBusRootActivity {
         }
     }
 
-    OptionsPickerView pvOptions1;
-    OptionsPickerView pvOptions2;
-    OptionsPickerView pvOptions3;
+    OptionsPickerView pvPowerType;
+    OptionsPickerView pvCarKind;
+    OptionsPickerView pvCarType;
 
     //选项1
-    private ArrayList<String> optionsItems1 = new ArrayList<>();
+    private ArrayList<String> powerTypeItems = new ArrayList<>();
     //选项2
-    private ArrayList<String> optionsItems2 = new ArrayList<>();
+    private ArrayList<String> carKindItems = new ArrayList<>();
     //选项3
-    private ArrayList<String> optionsItems3 = new ArrayList<>();
+    private ArrayList<String> carTypeItems = new ArrayList<>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
