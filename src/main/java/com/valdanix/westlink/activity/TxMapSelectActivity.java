@@ -129,8 +129,8 @@ public class TxMapSelectActivity extends BaseEventBusRootActivity {
                 if (!TextUtils.isEmpty(title)) {
                     // requestCode picks the caller: 33 returns to search, 12 returns to
                     // collections, and any other value goes to route handling with that code.
-                    int intExtra = getIntent().getIntExtra("requestCode", 0);
-                    if (intExtra == 33) {
+                    int requestCode = getIntent().getIntExtra("requestCode", 0);
+                    if (requestCode == 33) {
                         TxSearchlistBean txSearchlistBean = new TxSearchlistBean();
                         txSearchlistBean.id = id;
                         txSearchlistBean.title = title;
@@ -151,7 +151,7 @@ public class TxMapSelectActivity extends BaseEventBusRootActivity {
                         // removes this page from the stack, instead of opening a new copy.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
-                    } else if (intExtra == 12) {
+                    } else if (requestCode == TxMyCollectionActivity.REQUEST_MY_COLLECTION) {
                         TxSearchlistBean txSearchlistBean = new TxSearchlistBean();
                         txSearchlistBean.id = id;
                         txSearchlistBean.title = title;
@@ -171,7 +171,7 @@ public class TxMapSelectActivity extends BaseEventBusRootActivity {
                     } else {
                         // Coordinates are narrowed to float here, losing some precision compared
                         // with the double values received.
-                        LocationHelp.sendLocationRoute(this, intExtra, title, (float) lat, (float) lng);
+                        LocationHelp.sendLocationRoute(this, requestCode, title, (float) lat, (float) lng);
                     }
                 }
                 break;

@@ -491,11 +491,11 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
         // onActivityResult uses it to tell home (11) from company (22). The extra requestCode 12
         // is for the search screen itself.
         if (type == 1) {
-            intent.putExtra("serarch_type", "my_collection");
+            intent.putExtra(BaseSearchActivity.SEARCH_TYPE, BaseSearchActivity.SEARCH_MY_COLLECTION);
             intent.putExtra("requestCode", REQUEST_MY_COLLECTION);
             startActivityForResult(intent, REQUEST_HOME);
         } else {
-            intent.putExtra("serarch_type", "my_collection");
+            intent.putExtra(BaseSearchActivity.SEARCH_TYPE, BaseSearchActivity.SEARCH_MY_COLLECTION);
             intent.putExtra("requestCode", REQUEST_MY_COLLECTION);
             startActivityForResult(intent, REQUEST_COMPANY);
         }
@@ -540,14 +540,14 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
         // The caller passes MY_COLLECTION_TYPE to decide whether a chosen place opens its details
         // or is returned as a route point. For the route case, the caller's own requestCode is
         // passed along. With any other value, selecting a place does nothing.
-        String stringExtra = getIntent().getStringExtra(MY_COLLECTION_TYPE);
-        if (MY_COLLECTION_LOCATION_DETAILS.equals(stringExtra)) {
+        String collectionType = getIntent().getStringExtra(MY_COLLECTION_TYPE);
+        if (MY_COLLECTION_LOCATION_DETAILS.equals(collectionType)) {
             LocationHelp.sendLocationDetails(this, address, lat, lon);
-        } else if (MY_COLLECTION_LOCATION_ROUTE.equals(stringExtra)) {
-            int intExtra = getIntent().getIntExtra("requestCode", 0);
+        } else if (MY_COLLECTION_LOCATION_ROUTE.equals(collectionType)) {
+            int requestCode = getIntent().getIntExtra("requestCode", 0);
             // The route call takes float coordinates, so lat and lon are narrowed from double,
             // which loses some precision.
-            LocationHelp.sendLocationRoute(this, intExtra, address, (float) lat, (float) lon);
+            LocationHelp.sendLocationRoute(this, requestCode, address, (float) lat, (float) lon);
         }
     }
 

@@ -590,8 +590,8 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
 
             case R.id.search_from: {
                 Intent intent = new Intent(getBaseContext(), TxLocationSearchActivity.class);
-                intent.putExtra("serarch_type", "route_component");
-                intent.putExtra("requestCode", REQUEST_FROM);
+                intent.putExtra(BaseSearchActivity.SEARCH_TYPE, BaseSearchActivity.SEARCH_ROUTE_COMPONENT);
+                intent.putExtra(REQUEST_CODE, REQUEST_FROM);
                 startActivityForResult(intent, REQUEST_FROM);
                 // GPS is kept on while the search screen is shown. onActivityResult sets the flag
                 // back when it returns.
@@ -601,8 +601,8 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
 
             case R.id.search_to: {
                 Intent intent = new Intent(getBaseContext(), TxLocationSearchActivity.class);
-                intent.putExtra("serarch_type", "route_component");
-                intent.putExtra("requestCode", REQUEST_TO);
+                intent.putExtra(BaseSearchActivity.SEARCH_TYPE, BaseSearchActivity.SEARCH_ROUTE_COMPONENT);
+                intent.putExtra(REQUEST_CODE, REQUEST_TO);
                 startActivityForResult(intent, REQUEST_TO);
                 mAllowDisableGps = false;
             }
@@ -610,8 +610,8 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
 
             case R.id.search_pass1: {
                 Intent intent = new Intent(getBaseContext(), TxLocationSearchActivity.class);
-                intent.putExtra("serarch_type", "route_component");
-                intent.putExtra("requestCode", REQUEST_PASS1);
+                intent.putExtra(BaseSearchActivity.SEARCH_TYPE, BaseSearchActivity.SEARCH_ROUTE_COMPONENT);
+                intent.putExtra(REQUEST_CODE, REQUEST_PASS1);
                 startActivityForResult(intent, REQUEST_PASS1);
                 mAllowDisableGps = false;
             }
@@ -619,8 +619,8 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
 
             case R.id.search_pass2: {
                 Intent intent = new Intent(getBaseContext(), TxLocationSearchActivity.class);
-                intent.putExtra("serarch_type", "route_component");
-                intent.putExtra("requestCode", REQUEST_PASS2);
+                intent.putExtra(BaseSearchActivity.SEARCH_TYPE, BaseSearchActivity.SEARCH_ROUTE_COMPONENT);
+                intent.putExtra(REQUEST_CODE, REQUEST_PASS2);
                 startActivityForResult(intent, REQUEST_PASS2);
                 mAllowDisableGps = false;
             }
@@ -628,8 +628,8 @@ public class TxRouteComponentActivity extends BaseMapViewActivity {
 
             case R.id.search_pass3: {
                 Intent intent = new Intent(getBaseContext(), TxLocationSearchActivity.class);
-                intent.putExtra("serarch_type", "route_component");
-                intent.putExtra("requestCode", REQUEST_PASS3);
+                intent.putExtra(BaseSearchActivity.SEARCH_TYPE, BaseSearchActivity.SEARCH_ROUTE_COMPONENT);
+                intent.putExtra(REQUEST_CODE, REQUEST_PASS3);
                 startActivityForResult(intent, REQUEST_PASS3);
                 mAllowDisableGps = false;
             }

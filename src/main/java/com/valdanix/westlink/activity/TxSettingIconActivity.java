@@ -153,7 +153,7 @@ public class TxSettingIconActivity extends BaseEventBusRootActivity {
             case R.id.iv_user:
                 // The result comes back through onActivityResult, where only requestCode
                 // REQUEST_CODE (1) is handled.
-                PictureSelectUtils.pictureSelect(this,true,1,0,true,null,0,1);
+                PictureSelectUtils.pictureSelect(this,true,1,0,true,null,0,REQUEST_CODE);
                 break;
         }
     }
