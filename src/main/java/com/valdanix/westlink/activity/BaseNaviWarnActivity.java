@@ -246,7 +246,7 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
      * @param appWarmType 类型
      */
     @Override
-    public void showWarm(int colorIndex, double limitSpeed,int position, int appWarmType,String des, int type,int disTance) {
+    public void showWarm(int colorIndex, double limitSpeed,int position, int appWarmType,String des, int objType,int colType) {
         curAppWarmType = appWarmType;
         clRoot.setVisibility(View.VISIBLE);
         // Priority warnings turn off the enlarged intersection view and are always drawn.
@@ -255,12 +255,12 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
         if (AppConfig.priorityWarn(appWarmType)){//优先告警
             // Shifts the traffic light text by 60 when the guided lane is showing, otherwise by 0.
             setLTrafficLightText(isShowGuidedLane ? 60 : 0);
-            showWarmIcon(colorIndex,limitSpeed,position,appWarmType,des,type,disTance);
+            showWarmIcon(colorIndex,limitSpeed,position,appWarmType,des,objType,colType);
             mTencentCarNaviManager.setEnlargedIntersectionEnabled(false);
         }else if(isEnlarged){//放大图不展示告警
             clWarn.setVisibility(View.GONE);
         }else {
-            showWarmIcon(colorIndex,limitSpeed,position,appWarmType,des,type,disTance);
+            showWarmIcon(colorIndex,limitSpeed,position,appWarmType,des,objType,colType);
         }
     }
 
@@ -423,13 +423,13 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
     /**
      * 显示告警类型图标
      */
-    private void showWarmIcon(int colorIndex,double limitSpeed,int position,int appWarmType,String des, int type,int disTance){
+    private void showWarmIcon(int colorIndex,double limitSpeed,int position,int appWarmType,String des, int objType,int colType){
         // The icon level uses the mapped type, while the lane checks below compare it with the raw
         // type. When the two differ, the lane background is switched to its mapped level, which is
         // 7 in most cases.
-        int setHighSpeedAppWarmType = NaviWarnHelp.setHighSpeedAppWarmType(appWarmType);
+        int mappedAppWarmType = NaviWarnHelp.setHighSpeedAppWarmType(appWarmType);
         //如果不是新的告警类型才重置布局和车道
-        switch (setHighSpeedAppWarmType){
+        switch (mappedAppWarmType){
             // Each special type has a one-shot flag that is cleared when its offset animation
             // runs. While the flag is cleared, a repeated alert of that type keeps its moved
             // layout and skips this reset. Every other type, and any special type whose flag is
@@ -493,15 +493,15 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
         switch (position){
             case 10: //告警方位-前方右侧
                 //显示前方右侧告警
-                setWarmIconAheadRight(colorIndex,setHighSpeedAppWarmType);
-                if (appWarmType != setHighSpeedAppWarmType){
+                setWarmIconAheadRight(colorIndex,mappedAppWarmType);
+                if (appWarmType != mappedAppWarmType){
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 11: //告警方位-前方
                 //显示底部告警
-                setWarmIconAhead(colorIndex,limitSpeed,setHighSpeedAppWarmType);
-                if ( appWarmType != setHighSpeedAppWarmType){
+                setWarmIconAhead(colorIndex,limitSpeed,mappedAppWarmType);
+                if ( appWarmType != mappedAppWarmType){
                     // Within the ahead position, these four raw types use lane level 9 instead of
                     // 7 when mapping changed the type.
                     switch(appWarmType){
@@ -519,27 +519,27 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 break;
             case 12: //告警方位-前方左侧
                 //显示前方左侧告警
-                setWarmIconAheadLeft(colorIndex,setHighSpeedAppWarmType);
-                if (appWarmType != setHighSpeedAppWarmType){
+                setWarmIconAheadLeft(colorIndex,mappedAppWarmType);
+                if (appWarmType != mappedAppWarmType){
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 13: //告警方位-后方右侧
                 //显示后方右侧告警
-                setWarmIconBehindRight(colorIndex,setHighSpeedAppWarmType);
-                if (appWarmType != setHighSpeedAppWarmType){
+                setWarmIconBehindRight(colorIndex,mappedAppWarmType);
+                if (appWarmType != mappedAppWarmType){
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 14://告警方位-后方
-                setWarmIconBehind(colorIndex,setHighSpeedAppWarmType);
-                if (appWarmType != setHighSpeedAppWarmType){
+                setWarmIconBehind(colorIndex,mappedAppWarmType);
+                if (appWarmType != mappedAppWarmType){
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 15://告警方位-后方左侧
-                setWarmIconBehindLeft(colorIndex,setHighSpeedAppWarmType);
-                if (appWarmType != setHighSpeedAppWarmType){
+                setWarmIconBehindLeft(colorIndex,mappedAppWarmType);
+                if (appWarmType != mappedAppWarmType){
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
@@ -551,7 +551,7 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 ivWarnBehindRight.setVisibility(View.GONE);
                 ivWarnBehind.setVisibility(View.GONE);
                 ivWarnBehindLeft.setVisibility(View.GONE);
-                ivWarnAhead.setImageLevel(setHighSpeedAppWarmType);
+                ivWarnAhead.setImageLevel(mappedAppWarmType);
                 ivShadowRight.setVisibility(View.GONE);
                 ivShadowAhead.setVisibility(View.GONE);
                 ivShadowLeft.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 ivWarnBehindRight.setVisibility(View.GONE);
                 ivWarnBehind.setVisibility(View.GONE);
                 ivWarnBehindLeft.setVisibility(View.GONE);
-                ivWarnAhead.setImageLevel(setHighSpeedAppWarmType);
+                ivWarnAhead.setImageLevel(mappedAppWarmType);
                 ivShadowRight.setVisibility(View.GONE);
                 ivShadowAhead.setVisibility(View.GONE);
                 ivShadowLeft.setVisibility(View.GONE);
@@ -619,7 +619,7 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
             // Level indexes both warnColor and the text background, so it must stay within 0..3.
             // Every description is shown at level 3 except type 310001, which uses level 0.
             int level = 3;
-            if (setHighSpeedAppWarmType == 310001)level = 0;
+            if (mappedAppWarmType == 310001)level = 0;
             tvWarn.setTextColor(TheApp.getAppResources().getColor(warnColor[level]));
             tvWarn.getBackground().setLevel(level);
 
@@ -881,15 +881,15 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 // Rounds to the nearest whole number, so 59.6 is shown as 60.
                 int newLimitSpeed = (int)Math.round(limitSpeed);
                 if (appWarmType == 330001 ){
-                    // For 330001 a "t" is appended. For 20 the text is "20t", so i is 2: "20" is
-                    // bold at 21sp and "t" is normal at 15sp.
+                    // For 330001 a "t" is appended. For 20 the text is "20t", so unitIndex is 2:
+                    // "20" is bold at 21sp and "t" is normal at 15sp.
                     String speedDesc = newLimitSpeed+"t";
-                    int i = speedDesc.indexOf("t");
+                    int unitIndex = speedDesc.indexOf("t");
                     SpannableString span = new SpannableString(speedDesc);
-                    span.setSpan(new StyleSpan(Typeface.BOLD),0,i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    span.setSpan(new AbsoluteSizeSpan(21,true),0,i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    span.setSpan(new StyleSpan(Typeface.NORMAL),i,speedDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    span.setSpan(new AbsoluteSizeSpan(15,true),i,speedDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new StyleSpan(Typeface.BOLD),0,unitIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new AbsoluteSizeSpan(21,true),0,unitIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new StyleSpan(Typeface.NORMAL),unitIndex,speedDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new AbsoluteSizeSpan(15,true),unitIndex,speedDesc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvLimit.setText(span);
                 }else {
                     // The other two types set the size and weight on the view itself, because the
@@ -916,12 +916,12 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 // One decimal place. For 12.0 the text "12.0" ends in 0, so "12m" is shown. For
                 // 3.26 the text is "3.3m".
                 DecimalFormat format = new DecimalFormat("######0.0");
-                String s = format.format(limitSpeed);
-                if(s.endsWith("0")){
+                String limitText = format.format(limitSpeed);
+                if(limitText.endsWith("0")){
                     int roundLimitSpeed = (int)Math.round(limitSpeed);
                     tvLimit.setText(roundLimitSpeed+"m");
                 }else {
-                    tvLimit.setText(s+"m");
+                    tvLimit.setText(limitText+"m");
                 }
                 break;
             case 11801:
@@ -967,8 +967,8 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 String adviceStr = (int)Math.round(limitSpeed)+" km/h|建议速度";
                 int fristIndex = adviceStr.indexOf(" ");
                 int secondIndex = adviceStr.lastIndexOf("|");
-                String replace = adviceStr.replace("|","\n");
-                SpannableString span = new SpannableString(replace);
+                String adviceLines = adviceStr.replace("|","\n");
+                SpannableString span = new SpannableString(adviceLines);
                 // "60" is green, bold and 28sp. " km/h" is 15sp. The new line and the label are
                 // 18sp. All three parts are centred.
                 span.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),0,fristIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -979,10 +979,10 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 span.setSpan(new AbsoluteSizeSpan(15,true),fristIndex,secondIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new ForegroundColorSpan(Color.parseColor("#3E454F")),fristIndex,secondIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new StyleSpan(Typeface.NORMAL),fristIndex,secondIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),secondIndex,replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new AbsoluteSizeSpan(18,true),secondIndex,replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new ForegroundColorSpan(Color.parseColor("#3E454F")),secondIndex,replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                span.setSpan(new StyleSpan(Typeface.NORMAL),secondIndex,replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),secondIndex,adviceLines.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new AbsoluteSizeSpan(18,true),secondIndex,adviceLines.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new ForegroundColorSpan(Color.parseColor("#3E454F")),secondIndex,adviceLines.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(new StyleSpan(Typeface.NORMAL),secondIndex,adviceLines.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // advice keeps the plain text of the span. resetSpecialtWarn clears it.
                 advice = span.toString();
                 tvAdvice.setText(span);

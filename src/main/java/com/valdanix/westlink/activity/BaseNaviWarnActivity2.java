@@ -284,7 +284,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
      * 警告 预警信息 (优先处理)
      */
     @Override
-    public void showWarm(int warnLevel, double distance, int warnPosition, int appWarnType, String alertText, int limitSpeed, int avoidSpeed) {
+    public void showWarm(int warnLevel, double distance, int warnPosition, int appWarnType, String alertText, int objType, int colType) {
         // Recorded before any branch, so the current type is kept even when the warning is hidden
         // under an enlarged intersection.
         curAppWarmType = appWarnType;
@@ -296,7 +296,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         if (AppConfig.priorityWarn(appWarnType)) {
             //警告优先
             setLTrafficLightText(isShowGuidedLane ? 90 : 30);
-            showWarmIcon(warnLevel, distance, warnPosition, appWarnType, alertText, limitSpeed, avoidSpeed);
+            showWarmIcon(warnLevel, distance, warnPosition, appWarnType, alertText, objType, colType);
             mTencentCarNaviManager.setEnlargedIntersectionEnabled(false);
         } else {
             // Non-priority warnings give way to an enlarged intersection view: the warning panel
@@ -306,7 +306,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 clWarn.setVisibility(View.GONE);
             } else {
                 //原有处理
-                showWarmIcon(warnLevel, distance, warnPosition, appWarnType, alertText, limitSpeed, avoidSpeed);
+                showWarmIcon(warnLevel, distance, warnPosition, appWarnType, alertText, objType, colType);
             }
         }
     }
@@ -467,11 +467,11 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
      * 当警告变化时 语音提醒
      */
     @Override
-    public void startVoice(int warnLevel, int position, String text) {
+    public void startVoice(int orientation, int appWarnType, String text) {
         // Compares against the values showCarAndLane stores, but does not update them. Speech is
         // suppressed only when that stored pair matches this call's arguments.
-        if (oldAppWarmType == 0 || oldAppWarmType != position
-                || oldOrientation == 0 || oldOrientation != warnLevel) {
+        if (oldAppWarmType == 0 || oldAppWarmType != appWarnType
+                || oldOrientation == 0 || oldOrientation != orientation) {
             // The user's voice preference is checked on every call, not cached.
             if (TheApp.PF.getIsVoice()) {
                 TtsHelper.getInstance().readSpeechText(text, true, this);
@@ -482,78 +482,78 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     /**
      * 显示警告图标
      */
-    private void showWarmIcon(int warnLevel, double distance, int warnPosition, int appWarnType, String text, int limitSpeed, int avoidSpeed) {
-        // From here on, waring is the display code used for drawable levels and the switches.
+    private void showWarmIcon(int warnLevel, double distance, int warnPosition, int appWarnType, String text, int objType, int colType) {
+        // From here on, warnType is the display code used for drawable levels and the switches.
         // appWarnType is still the raw type. Where the two differ, the lane background is set to
         // level 7 below.
-        int waring = NaviWarnHelp.setHighSpeedAppWarmType(appWarnType);
+        int warnType = NaviWarnHelp.setHighSpeedAppWarmType(appWarnType);
 
         //该类预警动画尚未播放（或为其他类型）时，重置特殊预警视图
-        if (waring == 10805) {
+        if (warnType == 10805) {
             if (is_APP_WARN_TYPE_AHEAD_CAR_CROSS_RIGHT) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 10806) {
+        } else if (warnType == 10806) {
             if (is_APP_WARN_TYPE_AHEAD_CAR_CROSS_RIGHT_TWO) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 10807) {
+        } else if (warnType == 10807) {
             if (is_APP_WARN_TYPE_AHEAD_CAR_CROSS_LEFT) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 11801) {
+        } else if (warnType == 11801) {
             if (is_APP_WARN_TYPE_AHEAD_CROSS_TO_CAR) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 70102) {
+        } else if (warnType == 70102) {
             if (is_APP_WARN_TYPE_AHEAD_AMBULANCE) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 50102) {
+        } else if (warnType == 50102) {
             if (is_APP_WARN_TYPE_AHEAD_POLICE_CAR) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 190102) {
+        } else if (warnType == 190102) {
             if (is_APP_WARN_TYPE_BEHIND_FIRE_TRUCK) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 12502) {
+        } else if (warnType == 12502) {
             if (is_APP_WARN_TYPE_BEHIND_CAR_CRASH) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 10601) {
+        } else if (warnType == 10601) {
             if (is_APP_WARN_TYPE_AHEAD_CAR_RETROGRADE) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 340001) {
+        } else if (warnType == 340001) {
             if (is_APP_WARN_TYPE_AHEAD_NO_TURN_LEFT) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 350001) {
+        } else if (warnType == 350001) {
             if (is_APP_WARN_TYPE_AHEAD_NO_TURN_RIGHT) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 360001) {
+        } else if (warnType == 360001) {
             if (is_APP_WARN_TYPE_AHEAD_NO_STRAIGHT) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 370001) {
+        } else if (warnType == 370001) {
             if (is_APP_WARN_TYPE_AHEAD_NO_TURN) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 13105) {
+        } else if (warnType == 13105) {
             if (is_APP_WARN_TYPE_AHEAD_RIGHT_CAR_STOP_CAR_HIGH_SPEED) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 13205) {
+        } else if (warnType == 13205) {
             if (is_APP_WARN_TYPE_AHEAD_RIGHT_SLOW_HIGH_SPEED) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 13107) {
+        } else if (warnType == 13107) {
             if (is_APP_WARN_TYPE_AHEAD_LEFT_CAR_STOP_CAR_HIGH_SPEED) {
                 resetSpecialtWarn();
             }
-        } else if (waring == 13207) {
+        } else if (warnType == 13207) {
             if (is_APP_WARN_TYPE_AHEAD_LEFT_SLOW_HIGH_SPEED) {
                 resetSpecialtWarn();
             }
@@ -567,14 +567,14 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
             // Positions 10-15 each show one direction's icon, shadow and frame. 16 and 17 show
             // only the ahead icon, without shadow or frame.
             case 10://右前侧
-                setWarmIconAheadRight(warnLevel, waring);
-                if (appWarnType != waring) {
+                setWarmIconAheadRight(warnLevel, warnType);
+                if (appWarnType != warnType) {
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 11://正前方
-                setWarmIconAhead(warnLevel, distance, waring);
-                if (appWarnType != waring) {
+                setWarmIconAhead(warnLevel, distance, warnType);
+                if (appWarnType != warnType) {
                     // Both branches set level 7, so these four types are currently treated like
                     // any other remapped type.
                     if (appWarnType == 450001 || appWarnType == 470001
@@ -586,26 +586,26 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 }
                 break;
             case 12://左前侧
-                setWarmIconAheadLeft(warnLevel, waring);
-                if (appWarnType != waring) {
+                setWarmIconAheadLeft(warnLevel, warnType);
+                if (appWarnType != warnType) {
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 13://右后侧
-                setWarmIconBehindRight(warnLevel, waring);
-                if (appWarnType != waring) {
+                setWarmIconBehindRight(warnLevel, warnType);
+                if (appWarnType != warnType) {
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 14://正后方
-                setWarmIconBehind(warnLevel, waring);
-                if (appWarnType != waring) {
+                setWarmIconBehind(warnLevel, warnType);
+                if (appWarnType != warnType) {
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
             case 15://左后侧
-                setWarmIconBehindLeft(warnLevel, waring);
-                if (appWarnType != waring) {
+                setWarmIconBehindLeft(warnLevel, warnType);
+                if (appWarnType != warnType) {
                     ivLane.getBackground().setLevel(7);
                 }
                 break;
@@ -618,7 +618,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 ivWarnBehindRight.setVisibility(View.GONE);
                 ivWarnBehind.setVisibility(View.GONE);
                 ivWarnBehindLeft.setVisibility(View.GONE);
-                ivWarnAhead.setImageLevel(waring);
+                ivWarnAhead.setImageLevel(warnType);
 
                 ivShadowRight.setVisibility(View.GONE);
                 ivShadowAhead.setVisibility(View.GONE);
@@ -645,7 +645,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 ivWarnBehindRight.setVisibility(View.GONE);
                 ivWarnBehind.setVisibility(View.GONE);
                 ivWarnBehindLeft.setVisibility(View.GONE);
-                ivWarnAhead.setImageLevel(waring);
+                ivWarnAhead.setImageLevel(warnType);
 
                 ivShadowRight.setVisibility(View.GONE);
                 ivShadowAhead.setVisibility(View.GONE);
@@ -695,7 +695,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
             tvWarn.setVisibility(View.VISIBLE);
             tvWarn.setText(text);
             // 310001 (maximum speed limit) is drawn green. All other alerts use red.
-            color = waring == 310001 ? 0 : 3;
+            color = warnType == 310001 ? 0 : 3;
             tvWarn.setTextColor(TheApp.getAppResources().getColor(warnColor[color]));
             tvWarn.getBackground().setLevel(color);
         } else {
@@ -704,7 +704,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     }
 
     //    右前方
-    private void setWarmIconAheadRight(int warnLevel, int waring) {
+    private void setWarmIconAheadRight(int warnLevel, int warnType) {
         clWarn.setVisibility(View.VISIBLE);
         ivWarnRight.setVisibility(View.VISIBLE);
         ivWarnAhead.setVisibility(View.GONE);
@@ -712,7 +712,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         ivWarnBehindRight.setVisibility(View.GONE);
         ivWarnBehind.setVisibility(View.GONE);
         ivWarnBehindLeft.setVisibility(View.GONE);
-        ivWarnRight.setImageLevel(waring);
+        ivWarnRight.setImageLevel(warnType);
 
         ivShadowRight.setVisibility(View.VISIBLE);
         ivShadowAhead.setVisibility(View.GONE);
@@ -728,11 +728,11 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         flWarnbehindRight.setVisibility(View.GONE);
         flWarnbehind.setVisibility(View.GONE);
         flWarnbehindLeft.setVisibility(View.GONE);
-        switch (waring) {
+        switch (warnType) {
             case 20102:
             case 20103:
                 // 20103 adds the extra car icon. 20102 uses only the base icon.
-                if (waring == 20103) {
+                if (warnType == 20103) {
                     ivWarnRightMore.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -748,7 +748,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 ivShadowRight.setVisibility(View.GONE);
                 //车道
                 ivLane.getBackground().setLevel(3);
-                ivWarnRight.setImageLevel(waring);
+                ivWarnRight.setImageLevel(warnType);
                 ivWarnRight.setVisibility(View.VISIBLE);
                 setViewSizeWH(flWarnRight, 125, 48);
                 setViewSizeWH(ivWarnRight, 125, 48);
@@ -791,7 +791,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
             case 13105://异常停车
             case 13205://异常慢行
                 String msg = "异常停车";
-                if (waring == 13205) {
+                if (warnType == 13205) {
                     msg = "异常慢行";
                 }
                 tvWarnAheadRightSmall.setText(msg);
@@ -816,7 +816,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     }
 
     //正前方
-    private void setWarmIconAhead(int warnLevel, double distance, int waring) {
+    private void setWarmIconAhead(int warnLevel, double distance, int warnType) {
         clWarn.setVisibility(View.VISIBLE);
         ivWarnRight.setVisibility(View.GONE);
         ivWarnAhead.setVisibility(View.VISIBLE);
@@ -824,7 +824,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         ivWarnBehindRight.setVisibility(View.GONE);
         ivWarnBehind.setVisibility(View.GONE);
         ivWarnBehindLeft.setVisibility(View.GONE);
-        ivWarnAhead.setImageLevel(waring);
+        ivWarnAhead.setImageLevel(warnType);
 
         ivShadowRight.setVisibility(View.GONE);
         ivShadowAhead.setVisibility(View.VISIBLE);
@@ -840,7 +840,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         flWarnbehindRight.setVisibility(View.GONE);
         flWarnbehind.setVisibility(View.GONE);
         flWarnbehindLeft.setVisibility(View.GONE);
-        switch (waring) {
+        switch (warnType) {
             case 20101://大车
             case 130101://行人正前方
             case 40101://大车 前
@@ -867,7 +867,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
             case 110001://前方障碍物
             case 440001://前方障碍物
                 // These codes use their own code as the level of the lane-wide icon.
-                ivWarnNoLane.getDrawable().setLevel(waring);
+                ivWarnNoLane.getDrawable().setLevel(warnType);
                 ivWarnNoLane.setVisibility(View.VISIBLE);
                 ivWarnAhead.setVisibility(View.GONE);
                 ivShadowAhead.setVisibility(View.GONE);
@@ -911,35 +911,35 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
             case 730001://小桥
                 // All these codes show a sign with no text, with the code as the background level.
                 // The four prohibited-turn codes also set lane level 3 and move the car once.
-                if (waring == 340001) {
+                if (warnType == 340001) {
                     //禁止左转
                     ivLane.getBackground().setLevel(3);
                     if (is_APP_WARN_TYPE_AHEAD_NO_TURN_LEFT) {
                         is_APP_WARN_TYPE_AHEAD_NO_TURN_LEFT = false;
                         CarAnimationUtils.txMoveXY2(this, rLLaneSingleCar, 45, 0);
                     }
-                } else if (waring == 350001) {
+                } else if (warnType == 350001) {
                     //禁止右转
                     ivLane.getBackground().setLevel(3);
                     if (is_APP_WARN_TYPE_AHEAD_NO_TURN_RIGHT) {
                         is_APP_WARN_TYPE_AHEAD_NO_TURN_RIGHT = false;
                         CarAnimationUtils.txMoveXY2(this, rLLaneSingleCar, 45, 0);
                     }
-                } else if (waring == 360001) {
+                } else if (warnType == 360001) {
                     //禁止直行
                     ivLane.getBackground().setLevel(3);
                     if (is_APP_WARN_TYPE_AHEAD_NO_STRAIGHT) {
                         is_APP_WARN_TYPE_AHEAD_NO_STRAIGHT = false;
                         CarAnimationUtils.txMoveXY2(this, rLLaneSingleCar, 45, 0);
                     }
-                } else if (waring == 370001) {
+                } else if (warnType == 370001) {
                     //禁止转弯
                     ivLane.getBackground().setLevel(3);
                     if (is_APP_WARN_TYPE_AHEAD_NO_TURN) {
                         is_APP_WARN_TYPE_AHEAD_NO_TURN = false;
                         CarAnimationUtils.txMoveXY2(this, rLLaneSingleCar, 45, 0);
                     }
-                } else if (waring == 730001) {
+                } else if (warnType == 730001) {
                     ivLane.getBackground().setLevel(7);
                 }
                 ivWarnAhead.setVisibility(View.GONE);
@@ -948,7 +948,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 rlLimit.setVisibility(View.VISIBLE);
                 tvLimit.setVisibility(View.GONE);
 
-                rlLimit.getBackground().setLevel(waring);
+                rlLimit.getBackground().setLevel(warnType);
                 break;
             case 220101://重量
             case 310001://最高限速
@@ -959,31 +959,31 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 rlLimit.setVisibility(View.VISIBLE);
                 tvLimit.setVisibility(View.VISIBLE);
 
-                rlLimit.getBackground().setLevel(waring);
+                rlLimit.getBackground().setLevel(warnType);
                 // For these codes, distance carries the sign value and is rounded to a whole
                 // number, e.g. 12.6 becomes 13.
-                int dis = (int) Math.round(distance);
+                int signValue = (int) Math.round(distance);
 
 
-                // Weight limit: the number is 21 sp and the unit 15 sp, both bold. For 12, mise is
-                // "12t" and indexM is 2, so [0,2) is the number and [2,3) is "t".
-                if (waring == 330001) {
-                    String mise = dis + "t";
+                // Weight limit: the number is 21 sp and the unit 15 sp, both bold. For 12,
+                // weightText is "12t" and unitIndex is 2, so [0,2) is the number and [2,3) is "t".
+                if (warnType == 330001) {
+                    String weightText = signValue + "t";
 
-                    int indexM = mise.indexOf("t");
-                    SpannableString spannableString = new SpannableString(mise);
+                    int unitIndex = weightText.indexOf("t");
+                    SpannableString spannableString = new SpannableString(weightText);
 
                     StyleSpan fontStyleSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(fontStyleSpan,
-                            0, indexM, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            0, unitIndex, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     AbsoluteSizeSpan sizeSpanDigit = new AbsoluteSizeSpan(21, true);
-                    spannableString.setSpan(sizeSpanDigit, 0, indexM, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(sizeSpanDigit, 0, unitIndex, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    StyleSpan fontStyleSpan1 = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(fontStyleSpan1,
-                            indexM, mise.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    AbsoluteSizeSpan sizeSpanDigit1 = new AbsoluteSizeSpan(15, true);
-                    spannableString.setSpan(sizeSpanDigit1, indexM, mise.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    StyleSpan unitStyleSpan = new StyleSpan(Typeface.BOLD);
+                    spannableString.setSpan(unitStyleSpan,
+                            unitIndex, weightText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    AbsoluteSizeSpan sizeSpanUnit = new AbsoluteSizeSpan(15, true);
+                    spannableString.setSpan(sizeSpanUnit, unitIndex, weightText.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     tvLimit.setText(spannableString);
                 } else {
@@ -991,13 +991,13 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                     // until another case changes them.
                     tvLimit.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tvLimit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
-                    tvLimit.setText(String.valueOf(dis));
+                    tvLimit.setText(String.valueOf(signValue));
                 }
                 break;
             case 11601://热心车辆在前方发生拥堵
                 ivShadowAhead.setVisibility(View.GONE);
                 // Always true inside this case.
-                if (waring == 11601) {
+                if (warnType == 11601) {
                     setViewSizeWH(flWarnAhead, 128, 40);
                     setViewSizeWH(ivWarnAhead, 128, 40);
                 }
@@ -1011,8 +1011,8 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 tvLimit.setVisibility(View.VISIBLE);
                 // Distance in metres, shown with at most one decimal.
                 tvLimit.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                rlLimit.getBackground().setLevel(waring);
-                if (waring == 230101) {
+                rlLimit.getBackground().setLevel(warnType);
+                if (warnType == 230101) {
                     tvLimit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 } else {
                     tvLimit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -1021,13 +1021,13 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 // Keeps one decimal. A trailing zero switches to the rounded integer, e.g. 12.34
                 // shows "12.3m", while 12.04 gives "12.0" and shows "12m".
                 DecimalFormat df = new DecimalFormat("######0.0");
-                String os = df.format(distance);
-                if (os.endsWith("0")) {
+                String distanceText = df.format(distance);
+                if (distanceText.endsWith("0")) {
                     //四舍五入取整
-                    int dis1 = (int) Math.round(distance);
-                    tvLimit.setText(dis1 + "m");
+                    int roundDistance = (int) Math.round(distance);
+                    tvLimit.setText(roundDistance + "m");
                 } else {
-                    tvLimit.setText(os + "m");
+                    tvLimit.setText(distanceText + "m");
                 }
                 break;
             // Cross-to-car warning: shown with the left icon at 125x105 dp, the turn arrow and
@@ -1041,7 +1041,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 ivWarnLeft.setVisibility(View.VISIBLE);
                 //车道
                 ivLane.getBackground().setLevel(2);
-                ivWarnLeft.setImageLevel(waring);
+                ivWarnLeft.setImageLevel(warnType);
                 setViewSizeWH(flWarnLeft, 125, 105);
                 setViewSizeWH(ivWarnLeft, 125, 105);
                 if (is_APP_WARN_TYPE_AHEAD_CROSS_TO_CAR) {
@@ -1064,54 +1064,54 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 break;
             case 320001://建议车速
                 // Advised speed replaces the warning panel with the advice panel. distance carries
-                // the speed value, not the avoidSpeed parameter.
+                // the speed value, not the colType parameter.
                 this.clWarn.setVisibility(View.GONE);
                 llAdvice.setVisibility(View.VISIBLE);
-                int avoidSpeed = (int) Math.round(distance);
+                int adviceSpeed = (int) Math.round(distance);
 
-                String lable = " km/h";
-                String fl = avoidSpeed + lable + "|建议车速";
-                // Worked example with speed 60: fl is "60 km/h|建议车速", start is 2 (the space) and
-                // end is 7 (the '|'). Replacing '|' with '\n' keeps the length, so the indices
-                // still apply to replace.
-                int start = fl.indexOf(" ");
-                int end = fl.lastIndexOf("|");
-                String replace = fl.replace("|", "\n");
-                SpannableString str = new SpannableString(replace);
+                String unitLabel = " km/h";
+                String adviceText = adviceSpeed + unitLabel + "|建议车速";
+                // Worked example with speed 60: adviceText is "60 km/h|建议车速", start is 2 (the space)
+                // and end is 7 (the '|'). Replacing '|' with '\n' keeps the length, so the indices
+                // still apply to adviceLines.
+                int start = adviceText.indexOf(" ");
+                int end = adviceText.lastIndexOf("|");
+                String adviceLines = adviceText.replace("|", "\n");
+                SpannableString span = new SpannableString(adviceLines);
 
-                AlignmentSpan.Standard sourcebody1 = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
+                AlignmentSpan.Standard alignSpanSpeed = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
                 // [0,start) is the number: 32 sp, bold, dark colour. [start,end) is " km/h" at 15
                 // sp. [end,length) is the newline and prompt at 18 sp.
-                str.setSpan(sourcebody1, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(alignSpanSpeed, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan sizeSpanDigit = new AbsoluteSizeSpan(32, true);
-                str.setSpan(sizeSpanDigit, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(sizeSpanDigit, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#32405D"));
-                str.setSpan(colorSpan, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(colorSpan, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan fontStyleSpan = new StyleSpan(Typeface.BOLD);
-                str.setSpan(fontStyleSpan,
+                span.setSpan(fontStyleSpan,
                         0, start, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                AlignmentSpan.Standard sourcebody2 = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
-                str.setSpan(sourcebody2, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AlignmentSpan.Standard alignSpanUnit = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
+                span.setSpan(alignSpanUnit, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan sizeSpanLable = new AbsoluteSizeSpan(15, true);
-                str.setSpan(sizeSpanLable, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(sizeSpanLable, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan colorSpanlable = new ForegroundColorSpan(Color.parseColor("#2C2C2E"));
-                str.setSpan(colorSpanlable, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(colorSpanlable, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan fontStyleSpanLable = new StyleSpan(Typeface.NORMAL);
-                str.setSpan(fontStyleSpanLable,
+                span.setSpan(fontStyleSpanLable,
                         start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                AlignmentSpan.Standard sourcebody3 = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
-                str.setSpan(sourcebody3, end, replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                AlignmentSpan.Standard alignSpanPrompt = new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER);
+                span.setSpan(alignSpanPrompt, end, adviceLines.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 AbsoluteSizeSpan sizeSpanPrompt = new AbsoluteSizeSpan(18, true);
-                str.setSpan(sizeSpanPrompt, end, replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(sizeSpanPrompt, end, adviceLines.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ForegroundColorSpan colorSpanPrompt = new ForegroundColorSpan(Color.parseColor("#3E454F"));
-                str.setSpan(colorSpanPrompt, end, replace.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(colorSpanPrompt, end, adviceLines.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan fontStyleSpanPrompt = new StyleSpan(Typeface.NORMAL);
-                str.setSpan(fontStyleSpanPrompt,
-                        end, replace.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(fontStyleSpanPrompt,
+                        end, adviceLines.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                tvAdvice.setText(str);
+                tvAdvice.setText(span);
                 break;
             case 10601://车辆逆行
                 // Wrong-way car: shows the extra car icon and lane level 6. The car, the extra
@@ -1141,7 +1141,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 flWarnAhead.setVisibility(View.GONE);
                 //车道
                 ivLane.getBackground().setLevel(5);
-                if (waring == 570001) {
+                if (warnType == 570001) {
                     ivLane.getBackground().setLevel(8);
                 }
                 break;
@@ -1155,7 +1155,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     }
 
     //    左前方
-    private void setWarmIconAheadLeft(int warnLevel, int waring) {
+    private void setWarmIconAheadLeft(int warnLevel, int warnType) {
         clWarn.setVisibility(View.VISIBLE);
         ivWarnRight.setVisibility(View.GONE);
         ivWarnAhead.setVisibility(View.GONE);
@@ -1163,7 +1163,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         ivWarnBehindRight.setVisibility(View.GONE);
         ivWarnBehind.setVisibility(View.GONE);
         ivWarnBehindLeft.setVisibility(View.GONE);
-        ivWarnLeft.setImageLevel(waring);
+        ivWarnLeft.setImageLevel(warnType);
 
         ivShadowRight.setVisibility(View.GONE);
         ivShadowAhead.setVisibility(View.GONE);
@@ -1179,10 +1179,10 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         flWarnbehindRight.setVisibility(View.GONE);
         flWarnbehind.setVisibility(View.GONE);
         flWarnbehindLeft.setVisibility(View.GONE);
-        switch (waring) {
+        switch (warnType) {
             case 20104:
             case 20105:
-                if (waring == 20105) {
+                if (warnType == 20105) {
                     ivWarnLeftMore.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -1196,7 +1196,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
                 ivShadowLeft.setVisibility(View.GONE);
                 //车道
                 ivLane.getBackground().setLevel(3);
-                ivWarnLeft.setImageLevel(waring);
+                ivWarnLeft.setImageLevel(warnType);
                 flWarnLeft.setVisibility(View.VISIBLE);
                 ivWarnLeft.setVisibility(View.VISIBLE);
                 setViewSizeWH(flWarnLeft, 125, 48);
@@ -1211,7 +1211,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
             case 13107://异常停车
             case 13207://异常慢行
                 String msg = "异常停车";
-                if (waring == 13207) {
+                if (warnType == 13207) {
                     msg = "异常慢行";
                 }
                 tvWarnAheadLeftSmall.setText(msg);
@@ -1238,7 +1238,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     }
 
     //   右后方
-    private void setWarmIconBehindRight(int warnLevel, int waring) {
+    private void setWarmIconBehindRight(int warnLevel, int warnType) {
 
         clWarn.setVisibility(View.VISIBLE);
         ivWarnRight.setVisibility(View.GONE);
@@ -1247,7 +1247,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         ivWarnBehindRight.setVisibility(View.VISIBLE);
         ivWarnBehind.setVisibility(View.GONE);
         ivWarnBehindLeft.setVisibility(View.GONE);
-        ivWarnBehindRight.setImageLevel(waring);
+        ivWarnBehindRight.setImageLevel(warnType);
 
         ivShadowRight.setVisibility(View.GONE);
         ivShadowAhead.setVisibility(View.GONE);
@@ -1266,7 +1266,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         flWarnbehindLeft.setVisibility(View.GONE);
 
         //右侧
-        switch (waring) {
+        switch (warnType) {
             case 11406://紧急车辆 右
                 ivShadowBehindRight.getDrawable().setLevel(3);
                 break;
@@ -1275,7 +1275,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     }
 
     //   正后方
-    private void setWarmIconBehind(int warnLevel, int waring) {
+    private void setWarmIconBehind(int warnLevel, int warnType) {
         clWarn.setVisibility(View.VISIBLE);
         ivWarnRight.setVisibility(View.GONE);
         ivWarnAhead.setVisibility(View.GONE);
@@ -1283,7 +1283,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         ivWarnBehindRight.setVisibility(View.GONE);
         ivWarnBehind.setVisibility(View.VISIBLE);
         ivWarnBehindLeft.setVisibility(View.GONE);
-        ivWarnBehind.setImageLevel(waring);
+        ivWarnBehind.setImageLevel(warnType);
 
         ivShadowRight.setVisibility(View.GONE);
         ivShadowAhead.setVisibility(View.GONE);
@@ -1301,7 +1301,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         flWarnbehindRight.setVisibility(View.GONE);
         flWarnbehind.setVisibility(View.VISIBLE);
         flWarnbehindLeft.setVisibility(View.GONE);
-        switch (waring) {
+        switch (warnType) {
             case 70102://救护车
                 // Each emergency type moves the own car up once per flag. A rear crash also nudges
                 // the behind frame.
@@ -1333,7 +1333,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     }
 
     //  左后方
-    private void setWarmIconBehindLeft(int warnLevel, int waring) {
+    private void setWarmIconBehindLeft(int warnLevel, int warnType) {
 
         clWarn.setVisibility(View.VISIBLE);
         ivWarnRight.setVisibility(View.GONE);
@@ -1342,7 +1342,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         ivWarnBehindRight.setVisibility(View.GONE);
         ivWarnBehind.setVisibility(View.GONE);
         ivWarnBehindLeft.setVisibility(View.VISIBLE);
-        ivWarnBehindLeft.setImageLevel(waring);
+        ivWarnBehindLeft.setImageLevel(warnType);
 
         ivShadowRight.setVisibility(View.GONE);
         ivShadowAhead.setVisibility(View.GONE);
@@ -1361,7 +1361,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         flWarnbehindLeft.setVisibility(View.VISIBLE);
 
         //左侧
-        switch (waring) {
+        switch (warnType) {
             case 11408://紧急车辆 左
                 ivShadowBehindRLeft.getDrawable().setLevel(3);
                 break;
@@ -1451,7 +1451,7 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
     /**
      * 设置红绿灯各方向的灯色和倒计时
      */
-    private void setTrafficlight(String startFar, int leftLight, long leftTime, int straightLight, long straightTime, int rightLight, long rightTime) {
+    private void setTrafficlight(String advice, int leftLight, long leftTime, int straightLight, long straightTime, int rightLight, long rightTime) {
         // Pattern "00" pads to two digits, so 5 shows "05". A negative time means no countdown and
         // shows "--".
         DecimalFormat decimalFormat = new DecimalFormat("00");
