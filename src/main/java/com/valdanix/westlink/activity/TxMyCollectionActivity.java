@@ -168,18 +168,18 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
             // rows go into the list. Each of those rows starts unchecked in isSelectMap, because
             // the delete step unboxes its map value.
             if (myCollection.collection_type != 1 && myCollection.collection_type != 2) {
-                TxMyCollectionBean txLocation = new TxMyCollectionBean();
-                txLocation.id = myCollection.ids;
+                TxMyCollectionBean collectionBean = new TxMyCollectionBean();
+                collectionBean.id = myCollection.ids;
                 // The location is stored as a JSON string and parsed back into TxLocation here.
                 // The same format is written by JSON.toJSONString in getHomeData and
                 // getCompanyData.
-                txLocation.location = JSON.parseObject(myCollection.location, TxLocation.class);
-                txLocation.title = myCollection.title;
-                txLocation.address = myCollection.address;
-                txLocation.type = myCollection.type;
-                txLocation._distance = myCollection._distance;
-                mydata.add(txLocation);
-                isSelectMap.put(txLocation, false);
+                collectionBean.location = JSON.parseObject(myCollection.location, TxLocation.class);
+                collectionBean.title = myCollection.title;
+                collectionBean.address = myCollection.address;
+                collectionBean.type = myCollection.type;
+                collectionBean._distance = myCollection._distance;
+                mydata.add(collectionBean);
+                isSelectMap.put(collectionBean, false);
             }
         }
         adapterCollection = new TxCollectionAdapter(this);
@@ -192,9 +192,9 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 ShowDialogUtils.showButtonDiolag(TxMyCollectionActivity.this, "确定删除此条记录?", new RequestCallback() {
                     @Override
-                    public void onResponse(boolean isContiune) {
-                        super.onResponse(isContiune);
-                        if (isContiune) {
+                    public void onResponse(boolean isConfirm) {
+                        super.onResponse(isConfirm);
+                        if (isConfirm) {
                             // The item is looked up by position when the dialog is confirmed, not
                             // when the long press happens.
                             TxMyCollectionBean adapterItem = adapterCollection.getItem(position);
@@ -324,38 +324,38 @@ public class TxMyCollectionActivity extends BaseEventBusRootActivity {
                 isAll = !isAll;
                 tvAll.setText(isAll ? "取消全选" : "全选");
                 for (int i = 0; i < adapterCollection.getData().size(); i++) {
-                    TxMyCollectionBean txLocation = adapterCollection.getData().get(i);
-                    isSelectMap.put(txLocation, isAll);
+                    TxMyCollectionBean collectionBean = adapterCollection.getData().get(i);
+                    isSelectMap.put(collectionBean, isAll);
                     // "Select all" uses the select values 3 (all checked) and 4 (all unchecked).
                     // It writes each row's map entry so the delete step sees the same state that
                     // is drawn.
-                    txLocation.select = isAll ? 3 : 4;
-                    adapterCollection.getData().set(i, txLocation);
+                    collectionBean.select = isAll ? 3 : 4;
+                    adapterCollection.getData().set(i, collectionBean);
                 }
                 adapterCollection.notifyDataSetChanged();
                 break;
             case R.id.tv_delete:
                 ShowDialogUtils.showButtonDiolag(this, "删除选中得收藏点", new RequestCallback() {
                     @Override
-                    public void onResponse(boolean isContiune) {
-                        super.onResponse(isContiune);
-                        if (isContiune) {
+                    public void onResponse(boolean isConfirm) {
+                        super.onResponse(isConfirm);
+                        if (isConfirm) {
                             List<TxMyCollectionBean> deleteList = new ArrayList<>();
                             // Every row's select flag is reset to 2 (edit mode, unchecked) before
                             // the checked rows are removed. The database delete runs inside the
                             // loop, and only rows whose delete succeeded are collected into
                             // deleteList.
                             for (int i = 0; i < adapterCollection.getData().size(); i++) {
-                                TxMyCollectionBean txLocation = adapterCollection.getData().get(i);
-                                txLocation.select = 2;
-                                adapterCollection.getData().set(i, txLocation);
+                                TxMyCollectionBean collectionBean = adapterCollection.getData().get(i);
+                                collectionBean.select = 2;
+                                adapterCollection.getData().set(i, collectionBean);
                                 // Only rows that are mapped to true in isSelectMap are deleted. A
                                 // row that was never added to the map makes get() return null, and
                                 // unboxing that null throws. The map is filled when the list is
                                 // built, by "select all", and by taps in edit mode.
-                                if (isSelectMap.get(txLocation)) {
-                                    if (MyCollectionUtils.deleteOneMyCollection(0, txLocation.id)) {
-                                        deleteList.add(txLocation);
+                                if (isSelectMap.get(collectionBean)) {
+                                    if (MyCollectionUtils.deleteOneMyCollection(0, collectionBean.id)) {
+                                        deleteList.add(collectionBean);
                                     }
                                 }
                             }
