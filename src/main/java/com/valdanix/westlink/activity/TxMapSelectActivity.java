@@ -199,8 +199,8 @@ public class TxMapSelectActivity extends BaseEventBusRootActivity {
      */
     private void initLocation() {
         locationManager = TencentLocationManager.getInstance(this, null);
-        // Coordinate type 1 is passed through to the location SDK unchanged.
-        locationManager.setCoordinateType(1);
+        // The GCJ-02 coordinate type is passed through to the location SDK unchanged.
+        locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
         locationRequest = TencentLocationRequest.create();
         // 设置定位周期
         locationRequest.setInterval(60000L);
