@@ -353,8 +353,8 @@ public class BaseNaviWarnActivity extends BaseNaviPanelStyleActivity implements 
                 .compose( RxSchedulers.io_main())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
-                        RingLog.i("图片弹窗5秒定时器："+aLong);
+                    public void accept(Long tick) throws Exception {
+                        RingLog.i("图片弹窗5秒定时器："+tick);
                         timeUnit --;
                         if(timeUnit<=0){
                             hidImgDialog();

@@ -412,8 +412,8 @@ public class BaseNaviWarnActivity2 extends BaseNaviPanelStyleActivity2 implement
         // require.
         disposableVideo = Observable.interval(1, TimeUnit.SECONDS)
                 .compose(RxSchedulers.io_main())
-                .subscribe((i) -> {
-                    RingLog.i("图片弹窗5秒定时器：" + String.valueOf(i));
+                .subscribe((tick) -> {
+                    RingLog.i("图片弹窗5秒定时器：" + String.valueOf(tick));
                     timeUnit = timeUnit - 1;
                     if (timeUnit <= 0) {
                         hidImgDialog();
