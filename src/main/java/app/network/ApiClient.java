@@ -52,8 +52,8 @@ public class ApiClient {
     public ApiClient() {
         gson = new Gson();
         HttpLogInterceptor log = new HttpLogInterceptor(message -> Log.d("net", message));
-        // Request and response bodies are logged only when Config.uploadEnabled is set.
-        log.setLevel(Config.uploadEnabled? HttpLogInterceptor.LogLevel.BODY : HttpLogInterceptor.LogLevel.NONE);
+        // Request and response bodies are logged only when Config.loggingEnabled is set.
+        log.setLevel(Config.loggingEnabled? HttpLogInterceptor.LogLevel.BODY : HttpLogInterceptor.LogLevel.NONE);
 
         // The redirect interceptor is added before the logger, so the logger sees the rewritten
         // URL and not the "key_new_url" header.

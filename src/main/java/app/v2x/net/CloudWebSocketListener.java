@@ -278,9 +278,9 @@ public class CloudWebSocketListener extends WebSocketListener {
 
     public static ObservableSource<String> createVideoObservable(VideoWebMsg.VideoInfo videoInfo) {
         String url = null;
-        // Log level 1 takes the URL from the cached server info, choosing HTTPS only when the
+        // Server version 1 takes the URL from the cached server info, choosing HTTPS only when the
         // configured server URL uses that scheme.
-        if (Config.logLevel == 1) {
+        if (Config.serverVerCode == 1) {
             WsServerManager serverManager = WsServerManager.SingletonHolder.instance;
             GetServerRes serverRes;
             // The server info is read under the manager's lock so a consistent reference is taken.
@@ -304,7 +304,7 @@ public class CloudWebSocketListener extends WebSocketListener {
         if (!TextUtils.isEmpty(url)) {
             ApiClient apiClient = ApiClient.getInstance();
             Observable<String> stringObservable;
-            if (Config.logLevel == 2) {
+            if (Config.serverVerCode == 2) {
                 double lat = videoInfo.getLat();
                 double lng = videoInfo.getLng();
                 // A fixed locale keeps the decimal mark a dot whatever the device language.

@@ -54,7 +54,7 @@ public class WsServerManager implements SocketClient {
 
     /**
      * Maps the ptcType string from GPS info to the numeric type sent to the server; other strings
-     * fall back to Config.sequence.
+     * fall back to Config.carType.
      */
     public static final Map<String, Integer> VEHICLE_TYPE_CODES;
     static {
@@ -181,8 +181,8 @@ public class WsServerManager implements SocketClient {
     public void startDetectServer(String wsUrl, long delay, GpsHolder gpsHolder) {
         Logger.debug(TAG, "startDetectWsServer");
         // Each tick asks for a server address; any error ends this stream, and the error handler
-        // starts a new one after Config.timeoutMs.
-        subscription = Observable.interval(delay, Config.timeoutMs, java.util.concurrent.TimeUnit.MILLISECONDS)
+        // starts a new one after Config.updateServerIntervalMs.
+        subscription = Observable.interval(delay, Config.updateServerIntervalMs, java.util.concurrent.TimeUnit.MILLISECONDS)
                 .flatMap(aLong -> {
                     return requestServerInfo(gpsHolder, wsUrl, aLong);
                 })
@@ -249,9 +249,9 @@ public class WsServerManager implements SocketClient {
             vehicleV2 = new VehicleV2();
             vehicleV2.sid = gpsHolder.deviceId;
 
-            // When Config.paused is set the position goes out converted to GCJ-02; the converter
+            // When Config.sendGcj02 is set the position goes out converted to GCJ-02; the converter
             // returns {lon, lat}, hence index 1 for lat.
-            if (Config.paused) {
+            if (Config.sendGcj02) {
                 double[] convertedLocation = CoordinateConverter.wgs84ToGcj02(g.lon, g.lat);
                 vehicleV2.pos = new PosV2(convertedLocation[1], convertedLocation[0]);
             } else {
@@ -264,8 +264,8 @@ public class WsServerManager implements SocketClient {
             if (VEHICLE_TYPE_CODES.containsKey(g.ptcType)) {
                 vehicleV2.ptcType = VEHICLE_TYPE_CODES.get(g.ptcType);
             } else {
-                // A sequence value of -1 falls back to code 1, the same code as "car".
-                vehicleV2.ptcType = Config.sequence == -1 ? 1 : Config.sequence;
+                // A car type of -1 falls back to code 1, the same code as "car".
+                vehicleV2.ptcType = Config.carType == -1 ? 1 : Config.carType;
             }
 
             try {
@@ -283,11 +283,11 @@ public class WsServerManager implements SocketClient {
         // With no GPS fix the message body is an empty string.
         msg.msg = vehicleV2 != null ? gson.toJson(vehicleV2) : "";
 
-        // Endpoint priority: logLevel 1 first, then debugMode, then mode 1 with or without cache,
-        // else collision.
-        msg.api = Config.logLevel == 1 ? "/api/carinfo" :
+        // Endpoint priority: server version 1 first, then debugMode, then collision type 1 with or
+        // without postTypeWgs84, else collision.
+        msg.api = Config.serverVerCode == 1 ? "/api/carinfo" :
                 Config.debugMode ? "/api/collision/debug" :
-                        (Config.mode == 1 ? Config.cacheEnabled ?
+                        (Config.collisionType == 1 ? Config.postTypeWgs84 ?
                                 "/api/twin/app/obu" : "/api/twin/app" : "/api/collision");
 
 
@@ -344,7 +344,7 @@ public class WsServerManager implements SocketClient {
     public void startReconnectTimer(String wsUrl, long delay) {
         // Each tick reconnects only when needsReconnect says the session is missing, closed or for
         // another url.
-        subscription = Observable.interval(delay, Config.timeoutMs, TimeUnit.MILLISECONDS)
+        subscription = Observable.interval(delay, Config.updateServerIntervalMs, TimeUnit.MILLISECONDS)
                 .map(aLong -> connectIfClosed(wsUrl, aLong))
                 .subscribe(o -> {
                 }, throwable -> {
@@ -353,17 +353,17 @@ public class WsServerManager implements SocketClient {
     }
 
     private void onConnectError(String wsUrl, Throwable throwable) {
-        startConnectLoop(wsUrl, Config.timeoutMs);
+        startConnectLoop(wsUrl, Config.updateServerIntervalMs);
     }
 
     private void onDetectFailure(String wsUrl, Throwable throwable) {
         Logger.debug(TAG, "startDetectWsServer：" + throwable.getMessage());
-        startReconnectTimer(wsUrl, Config.timeoutMs);
+        startReconnectTimer(wsUrl, Config.updateServerIntervalMs);
     }
 
     private void onDetectFailureWithInfo(String wsUrl, GpsHolder gpsHolder, Throwable throwable) {
         Logger.debug(TAG, "startDetectWsServer：" + throwable.getMessage());
-        startDetectServer(wsUrl, Config.timeoutMs, gpsHolder);
+        startDetectServer(wsUrl, Config.updateServerIntervalMs, gpsHolder);
     }
 
     /**
@@ -375,7 +375,7 @@ public class WsServerManager implements SocketClient {
         tokenReady = (LoginManager.getInstance().updateTokenIfNeed(true));
         // Each new loop overwrites subscription without disposing the old one, so only the latest
         // is cancelled by disconnect.
-        subscription = Observable.interval(delay, Config.timeoutMs, TimeUnit.MILLISECONDS)
+        subscription = Observable.interval(delay, Config.updateServerIntervalMs, TimeUnit.MILLISECONDS)
                 .flatMap(aLong -> {
                     return reconnectIfNeeded(wsUrl, aLong);
                 })

@@ -22,7 +22,7 @@ public class V2XConfig {
     private static final String TAG = "V2XConfig";
 
     public static void setCollisionType(int localType) {
-        Config.mode = localType;
+        Config.collisionType = localType;
         Map<String, Integer> counts = WsServerManager.VEHICLE_TYPE_CODES;
         SocketClient client = WsServerManager.SingletonHolder.instance.delegate;
         SocketSession session = null;
@@ -43,7 +43,7 @@ public class V2XConfig {
      */
     public static int getServerVerCode() {
         // Returns the version derived in setControlServerURL or set by setServerVerCode.
-        return Config.logLevel;
+        return Config.serverVerCode;
     }
 
     @Deprecated
@@ -53,11 +53,11 @@ public class V2XConfig {
             Logger.error(TAG, "setServerVerCode error! verCode:" + verCode);
             return;
         }
-        Config.logLevel = verCode;
+        Config.serverVerCode = verCode;
     }
 
     public static void setCarType(int carType) {
-        Config.sequence = carType;
+        Config.carType = carType;
     }
 
     /**
@@ -78,38 +78,38 @@ public class V2XConfig {
             // path at all, marks version 2. These are the same two values setServerVerCode
             // accepts.
             if (paths != null && !paths.isEmpty() && TextUtils.equals("api", paths.get(0))) {
-                Config.logLevel = 1; // server版本号
+                Config.serverVerCode = 1; // server版本号
             } else {
-                Config.logLevel = 2;
+                Config.serverVerCode = 2;
             }
             Logger.debug(TAG, "setControlServerURL :" + Config.serverUrl
-                    + " verCode:" + Config.logLevel);
+                    + " verCode:" + Config.serverVerCode);
             return true;
         }
         return false;
     }
 
     public static void setHighPrecisionGpsEnable(String param) {
-        String base_path = Config.basePath;
+        String testServerUrl = Config.testServerUrl;
     }
 
 
     public static void setIsLog(boolean isLog) {
-        Config.uploadEnabled = isLog;
+        Config.loggingEnabled = isLog;
     }
 
 
     public static void setIsShowToast(boolean isShow) {
-        Config.enableImu = isShow;
+        Config.showToast = isShow;
     }
 
 
     public static void setIsSimulator(boolean isSimulator) {
-        Config.logEnabled = isSimulator;
+        Config.simulatorMode = isSimulator;
     }
 
     public static void setLaneLocationEnable(boolean enabled) {
-        Config.enableGps = enabled;
+        Config.laneLocationEnabled = enabled;
     }
 
     // 设置切换到 本地计算模式
@@ -123,11 +123,11 @@ public class V2XConfig {
     }
 
     public static void setLocalObuTestUrl(String localObuTestUrl) {
-        Config.token = localObuTestUrl;
+        Config.localObuTestUrl = localObuTestUrl;
     }
 
     public static void setPostTypeWgs84(boolean enabled) {
-        Config.cacheEnabled = enabled;
+        Config.postTypeWgs84 = enabled;
     }
 
     public static void setRequestTimer(long timer) {
@@ -136,7 +136,7 @@ public class V2XConfig {
 
 
     public static void setSendGsp02(boolean enable) {
-        Config.paused = enable;
+        Config.sendGcj02 = enable;
     }
 
 
@@ -152,19 +152,19 @@ public class V2XConfig {
                     .append(uri.getHost())
                     .append(":").append(port).toString();
         }
-        Config.basePath = testServerURL;
-        Logger.debug(TAG, "setTestServerURL :" + Config.basePath);
+        Config.testServerUrl = testServerURL;
+        Logger.debug(TAG, "setTestServerURL :" + Config.testServerUrl);
     }
 
     public static void setUpdateServerTimer(long updateServerTimer) {
-        Config.timeoutMs = updateServerTimer;
+        Config.updateServerIntervalMs = updateServerTimer;
     }
 
     /**
      * 使用外部定位源数据
      */
     public static void setUseCustomGps(boolean use) {
-        Config.retryEnabled = use;
+        Config.useCustomGps = use;
     }
 
     /**

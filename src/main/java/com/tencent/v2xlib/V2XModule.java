@@ -87,7 +87,7 @@ public class V2XModule {
             return false;
         }
 
-        LoggerHelper.initLogger(activity, Config.uploadEnabled);
+        LoggerHelper.initLogger(activity, Config.loggingEnabled);
         // The application context is kept rather than the Activity, so this static field does not
         // hold the Activity alive. The Activity itself is kept only through a WeakReference.
         this.context = activity.getApplicationContext();
@@ -98,8 +98,6 @@ public class V2XModule {
         LoginManager.init(context);
         HandlerUtil.init();
         ToastUtil.init(context);
-
-        String basePath = Config.basePath;
 
         // Obu assets are copied only when offline mode is off at the time init runs.
         if (!Config.offlineMode){
@@ -126,7 +124,7 @@ public class V2XModule {
      */
     @Deprecated
     public boolean offerCustomGpsInfo(GPSInfo mHGpsInfo) {
-        boolean retryEnabled = Config.retryEnabled;
+        boolean useCustomGps = Config.useCustomGps;
         return false;
     }
 

@@ -71,7 +71,7 @@ public class V2XModuleTest {
         V2XConfig.setControlServerURL("https://cloud.example/v2x");
         assertEquals("https://cloud.example:443", Config.serverUrl);
         V2XConfig.setTestServerURL("test.example");
-        assertEquals("test.example", Config.basePath);
+        assertEquals("test.example", Config.testServerUrl);
         Config.serverUrl = serverUrl;
         V2XConfig.setTestServerURL("");
     }

@@ -56,8 +56,8 @@ public class V2xServices extends Service {
             ObuServiceManager.startObuService(this);
             //使用本地算力时，连接本地obu服务器
             String localIp = "127.0.0.1:4243";
-            if (!TextUtils.isEmpty(Config.token)){
-                localIp = Config.token;
+            if (!TextUtils.isEmpty(Config.localObuTestUrl)){
+                localIp = Config.localObuTestUrl;
             }
             //连接本地的 Obu 服务器
             WsServerManager.SingletonHolder.instance.connectIfClosed(localIp, 1000L);
@@ -75,7 +75,7 @@ public class V2xServices extends Service {
             if (v2xReceiver.sensor!=null && v2xReceiver.sensor.contextRef.get()!=null ){
                 v2xReceiver.sensor.locationManager.removeUpdates(v2xReceiver.sensor.gpsAdapter);
             }
-            if (Config.enableGps) {
+            if (Config.laneLocationEnabled) {
                 if (v2xReceiver.orientationSensor != null
                         && v2xReceiver.orientationSensor.contextRef.get() != null) {
                     v2xReceiver.orientationSensor.handler.removeCallbacksAndMessages(null);
@@ -137,7 +137,7 @@ public class V2xServices extends Service {
             startCv2xObuServer();
         }else{
             //使用云端算力：启动GPS定位（用户自定义GPS时跳过）
-            if (Config.retryEnabled) {
+            if (Config.useCustomGps) {
                 Log.w("c", "startGps return,because of user set custom GPS!");
             } else {
                 if (LocationHelper.instance == null) {
@@ -181,7 +181,7 @@ public class V2xServices extends Service {
                     }
                 }
             }
-            if (Config.enableGps) {
+            if (Config.laneLocationEnabled) {
                 v2xReceiver.start(this);
             }
             v2xProcessor.start2();

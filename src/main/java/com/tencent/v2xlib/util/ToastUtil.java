@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.locator.Config;
 
 /**
- * Toasts are shown only while Config.enableImu is true; otherwise both show methods do nothing.
+ * Toasts are shown only while Config.showToast is true; otherwise both show methods do nothing.
  */
 public class ToastUtil {
 
@@ -21,14 +21,14 @@ public class ToastUtil {
     }
 
     public static void show(Context context, String msg) {
-        if (!Config.enableImu) {
+        if (!Config.showToast) {
             return;
         }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static void show(String msg) {
-        if (!Config.enableImu) {
+        if (!Config.showToast) {
             return;
         }
         // Routed through HandlerUtil so calls from worker threads reach the main thread; nothing
