@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.nordarix.ilog.Logger;
 import com.tencent.v2xlib.V2XConfig;
+import com.tencent.v2xlib.constants.V2xConstants;
 import com.tencent.v2xlib.bean.login.BaseLoginRet;
 import com.tencent.v2xlib.bean.login.LoginUserData;
 import com.tencent.v2xlib.login.LoginManager;
@@ -78,7 +79,7 @@ public class ApiClient {
         Logger.debug("f","checkUserInfo: openId:" + openid + " type:" + type);
         Observable<BaseLoginRet<LoginUserData>> observable;
         // Server version 2 uses the control API
-        if (V2XConfig.getServerVerCode() == 2) {
+        if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             observable = controlApi.loginUser(urlHead, openid, type, token);
         } else {
             observable = loginApi.checkUserInfo(urlHead, openid, type, token);
@@ -90,7 +91,7 @@ public class ApiClient {
         Logger.debug("f","updateUserInfo : " + json);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), json);
         Observable<BaseLoginRet<LoginUserData>> observable;
-        if (V2XConfig.getServerVerCode() == 2) {
+        if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             observable = controlApi.updateUser(urlHead, LoginManager.getInstance().getLoginUserToken(), requestBody);
         } else {
             // For the older API the token is derived from the openID and type joined by "+++". For

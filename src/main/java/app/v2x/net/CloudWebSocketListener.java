@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nordarix.ilog.Logger;
 import com.tencent.server.WsServiceManager;
 import com.tencent.v2xlib.V2XConfig;
+import com.tencent.v2xlib.constants.V2xConstants;
 import com.tencent.v2xlib.bean.GetServerRes;
 import com.tencent.v2xlib.bean.V2XEvent;
 import com.tencent.v2xlib.bean.around.AroundData;
@@ -131,7 +132,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                 if (!listenerHolder.isTrafficLightDataTrnTrm()) {
                     // Server version 1 uses the TrafficLightData shape; any other version is
                     // parsed as TrafficLightStruct and converted to the V2 bean.
-                    if (V2XConfig.getServerVerCode() == 1) {
+                    if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_1) {
                         TrafficLightData data =
                                 gson.fromJson(trafficLightInfo, new TrafficLightDataTypeToken(this).getType());
                         listenerHolder.getmTrafficlightListener().onTrafficLightData(data,null);
@@ -144,7 +145,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                 }else{
                     // Pass-through still picks the callback by server version so the raw string
                     // reaches the matching V1 or V2 method.
-                    if (V2XConfig.getServerVerCode() == 1) {
+                    if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_1) {
                     //透传
                     listenerHolder.getmTrafficlightListener().onTrafficLightData(null,trafficLightInfo);
                     }else{
@@ -280,7 +281,7 @@ public class CloudWebSocketListener extends WebSocketListener {
         String url = null;
         // Server version 1 takes the URL from the cached server info, choosing HTTPS only when the
         // configured server URL uses that scheme.
-        if (Config.serverVerCode == 1) {
+        if (Config.serverVerCode == V2xConstants.SERVER_VER_CODE_1) {
             WsServerManager serverManager = WsServerManager.SingletonHolder.instance;
             GetServerRes serverRes;
             // The server info is read under the manager's lock so a consistent reference is taken.
@@ -304,7 +305,7 @@ public class CloudWebSocketListener extends WebSocketListener {
         if (!TextUtils.isEmpty(url)) {
             ApiClient apiClient = ApiClient.getInstance();
             Observable<String> stringObservable;
-            if (Config.serverVerCode == 2) {
+            if (Config.serverVerCode == V2xConstants.SERVER_VER_CODE_2) {
                 double lat = videoInfo.getLat();
                 double lng = videoInfo.getLng();
                 // A fixed locale keeps the decimal mark a dot whatever the device language.

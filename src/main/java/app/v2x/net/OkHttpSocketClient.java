@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.nordarix.ilog.Logger;
 import com.tencent.v2xlib.V2XConfig;
+import com.tencent.v2xlib.constants.V2xConstants;
 import com.tencent.v2xlib.bean.login.LoginCacheInfo;
 import com.tencent.v2xlib.login.LoginManager;
 import com.tencent.v2xlib.util.HandlerUtil;
@@ -171,7 +172,7 @@ public class OkHttpSocketClient implements SocketClient {
             String s = Config.serverUrl;
             boolean ssl = !TextUtils.isEmpty(s) && TextUtils.equals(Uri.parse(s).getScheme(), "https");
 
-            if (ssl || V2XConfig.getServerVerCode() == 1) {
+            if (ssl || V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_1) {
                 urlBuffer.append(String.format("wss://%s/api/ws", url));
             } else {
                 urlBuffer.append(String.format("ws://%s/api/ws", url));
@@ -179,7 +180,7 @@ public class OkHttpSocketClient implements SocketClient {
 
             // Version 2 sends hasKey=1 in place of the user ids; every online url still carries
             // the login token.
-            if (V2XConfig.getServerVerCode() == 2) {
+            if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
                 urlBuffer.append("?hasKey=1");
             } else {
                 LoginCacheInfo cacheInfo = LoginManager.getInstance().getLoginUserInfo();

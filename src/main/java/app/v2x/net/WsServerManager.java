@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.nordarix.ilog.Logger;
 import com.tencent.v2xlib.V2XConfig;
+import com.tencent.v2xlib.constants.V2xConstants;
 import com.tencent.v2xlib.V2XModule;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.bean.GetServerReq;
@@ -285,7 +286,7 @@ public class WsServerManager implements SocketClient {
 
         // Endpoint priority: server version 1 first, then debugMode, then collision type 1 with or
         // without postTypeWgs84, else collision.
-        msg.api = Config.serverVerCode == 1 ? "/api/carinfo" :
+        msg.api = Config.serverVerCode == V2xConstants.SERVER_VER_CODE_1 ? "/api/carinfo" :
                 Config.debugMode ? "/api/collision/debug" :
                         (Config.collisionType == 1 ? Config.postTypeWgs84 ?
                                 "/api/twin/app/obu" : "/api/twin/app" : "/api/collision");
@@ -294,7 +295,7 @@ public class WsServerManager implements SocketClient {
         String json = gson.toJson(msg);
 
         //服务器版本非1且非离线模式时，使用低版本协议：坐标前缀 + JSON（需有定位）
-        if (V2XConfig.getServerVerCode() != 1 && !Config.offlineMode && vehicleV2 != null) {
+        if (V2XConfig.getServerVerCode() != V2xConstants.SERVER_VER_CODE_1 && !Config.offlineMode && vehicleV2 != null) {
             PosV2 posV2 = vehicleV2.pos;
             double lat = posV2.lat;
             double lng = posV2.lng;

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.nordarix.ilog.Logger;
+import com.tencent.v2xlib.constants.V2xConstants;
 
 import app.locator.Config;
 import app.locator.Defaults;
@@ -49,7 +50,7 @@ public class V2XConfig {
     @Deprecated
     public static void setServerVerCode(int verCode) {
         // Only 1 and 2 are valid; other values are logged and the stored version is kept.
-        if (verCode != 1 && verCode != 2) {
+        if (verCode != V2xConstants.SERVER_VER_CODE_1 && verCode != V2xConstants.SERVER_VER_CODE_2) {
             Logger.error(TAG, "setServerVerCode error! verCode:" + verCode);
             return;
         }
@@ -78,9 +79,9 @@ public class V2XConfig {
             // path at all, marks version 2. These are the same two values setServerVerCode
             // accepts.
             if (paths != null && !paths.isEmpty() && TextUtils.equals("api", paths.get(0))) {
-                Config.serverVerCode = 1; // server版本号
+                Config.serverVerCode = V2xConstants.SERVER_VER_CODE_1; // server版本号
             } else {
-                Config.serverVerCode = 2;
+                Config.serverVerCode = V2xConstants.SERVER_VER_CODE_2;
             }
             Logger.debug(TAG, "setControlServerURL :" + Config.serverUrl
                     + " verCode:" + Config.serverVerCode);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.nordarix.ilog.Logger;
 import com.tencent.v2xlib.V2XConfig;
+import com.tencent.v2xlib.constants.V2xConstants;
 import com.tencent.v2xlib.V2XModule;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.bean.login.BaseLoginRet;
@@ -98,7 +99,7 @@ public class LoginManager implements ILoginManager {
             return null;
         }
         Logger.debug(TAG, "getCode:" + phone);
-        return (V2XConfig.getServerVerCode() == 2
+        return (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2
                 ? rxNetClient.controlApi.sendSmsCode(Config.serverUrl, phone)
                 : rxNetClient.loginApi.sendSmsCode(Config.serverUrl, phone))
                 .compose(rxNetClient.applySchedulers())
@@ -123,7 +124,7 @@ public class LoginManager implements ILoginManager {
             return null;
         }
         Logger.debug(TAG, "checkCode:" + phone);
-        return (V2XConfig.getServerVerCode() == 2
+        return (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2
                 ? rxNetClient.controlApi.checkSmsCode(Config.serverUrl, phone, checkCode)
                 : rxNetClient.loginApi.checkSmsCode(Config.serverUrl, phone, checkCode))
                 .compose(rxNetClient.applySchedulers())
@@ -160,7 +161,7 @@ public class LoginManager implements ILoginManager {
         String token = getInstance().getLoginUserToken();
         // On server version 1 there is no token endpoint. The empty source completes without
         // calling either listener method.
-        Observable<BaseLoginRet> observable = V2XConfig.getServerVerCode() == 2
+        Observable<BaseLoginRet> observable = V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2
                 ? rxNetClient.controlApi.checkToken(Config.serverUrl, token).compose(rxNetClient.applySchedulers())
                 : Observable.empty();
         // A failed check means the token has to be refreshed, which is reported through onSuccess
@@ -188,7 +189,7 @@ public class LoginManager implements ILoginManager {
         String typeId = userInfo.TypeID;
         String sign = HmacSigner.sign(id + "+++" + typeId);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), rxNetClient.gson.toJson(userInfo));
-        Observable<BaseLoginRet<LoginUserData>> observable = V2XConfig.getServerVerCode() == 2
+        Observable<BaseLoginRet<LoginUserData>> observable = V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2
                 ? rxNetClient.controlApi.registerUser(Config.serverUrl, body)
                 : rxNetClient.loginApi.registerUserInfo(Config.serverUrl, id, typeId, sign, body);
         return observable
@@ -248,7 +249,7 @@ public class LoginManager implements ILoginManager {
         String typeId = userInfo.TypeID;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), rxNetClient.gson.toJson(userInfo));
         Observable<BaseLoginRet> observable;
-        if (V2XConfig.getServerVerCode() == 2) {
+        if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             // Version 2 authorises with the cached token, while version 1 signs id and typeId.
             observable = rxNetClient.controlApi.deleteUser(Config.serverUrl, getInstance().getLoginUserToken(), body);
         } else {
@@ -282,7 +283,7 @@ public class LoginManager implements ILoginManager {
             TicketInfo info = new TicketInfo(gpsInfo.lat, gpsInfo.lon, gpsInfo.heading, openId, typeId, ticket, token);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), rxNetClient.gson.toJson(info));
             Observable<BaseLoginRet> ticketObservable;
-            if (V2XConfig.getServerVerCode() == 2) {
+            if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
                 Uri uri = Uri.parse(Config.serverUrl);
                 final String baseUrl = String.format(Locale.CHINA, "%s://%s:%d", uri.getScheme(), uri.getHost(),
                         Config.serverPort);
@@ -406,7 +407,7 @@ public class LoginManager implements ILoginManager {
         }
         LoginCacheInfo curInfo = getLoginUserInfo();
         // Version 2 also requires a token. Version 1 treats openId plus typeId as enough.
-        if (V2XConfig.getServerVerCode() == 2) {
+        if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             if (TextUtils.isEmpty(curInfo.getOpenId())
                     || TextUtils.isEmpty(curInfo.getTypeId())
                     || TextUtils.isEmpty(curInfo.getToken())) {
@@ -505,7 +506,7 @@ public class LoginManager implements ILoginManager {
     @Override
     public String getLoginUserToken() {
         LoginCacheInfo info = getLoginUserInfo();
-        if (V2XConfig.getServerVerCode() == 2) {
+        if (V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             return info.getToken();
         } else if (!TextUtils.isEmpty(info.getOpenId()) && !TextUtils.isEmpty(info.getTypeId())) {
             return HmacSigner.sign(info.getOpenId() + "+++" + info.getTypeId());
@@ -524,7 +525,7 @@ public class LoginManager implements ILoginManager {
         String openId = getInstance().getLocalLoginOpenId();
         // Road-test calls exist only for server version 2 and need a logged-in openId. Otherwise
         // null is returned and the listener is not called.
-        if (!TextUtils.isEmpty(openId) && V2XConfig.getServerVerCode() == 2) {
+        if (!TextUtils.isEmpty(openId) && V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             TicketInfo info = new TicketInfo(openId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), apiClient.gson.toJson(info));
             Uri uri = Uri.parse(Config.serverUrl);
@@ -561,7 +562,7 @@ public class LoginManager implements ILoginManager {
         GPSInfo gpsInfo = V2XModule.getInstance().getCurGpsInfo();
         String openId = getInstance().getLocalLoginOpenId();
         // Start and end also need a current GPS fix, whose position is sent with the request.
-        if (!TextUtils.isEmpty(openId) && gpsInfo != null && V2XConfig.getServerVerCode() == 2) {
+        if (!TextUtils.isEmpty(openId) && gpsInfo != null && V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             TicketInfo info = new TicketInfo(openId);
             info.setLat(gpsInfo.lat);
             info.setLng(gpsInfo.lon);
@@ -598,7 +599,7 @@ public class LoginManager implements ILoginManager {
         ApiClient apiClient = ApiClient.getInstance();
         GPSInfo gpsInfo = V2XModule.getInstance().getCurGpsInfo();
         String openId = getInstance().getLocalLoginOpenId();
-        if (!TextUtils.isEmpty(openId) && gpsInfo != null && V2XConfig.getServerVerCode() == 2) {
+        if (!TextUtils.isEmpty(openId) && gpsInfo != null && V2XConfig.getServerVerCode() == V2xConstants.SERVER_VER_CODE_2) {
             TicketInfo info = new TicketInfo(openId);
             info.setLat(gpsInfo.lat);
             info.setLng(gpsInfo.lon);
