@@ -25,7 +25,7 @@ import java.util.Map;
 public class LaneLocator {
 
 	public static LaneLocator instance;
-	public LaneTracker model;
+	public LaneTracker laneTracker;
 	public LaneStateMachine stateMachine;
 	public Handler handler;
 	public Thread worker;
@@ -34,29 +34,29 @@ public class LaneLocator {
 	 */
 	public volatile boolean running;
 	public int counter;
-	public OrientationSensor sensorHelper;
+	public OrientationSensor orientationSensor;
 	public WeakReference<Context> contextRef;
 	public OrientationAdapter laneListener;
 	public static Object lock = new Object();
 
-	public LaneLocator(Context context, LaneTracker model) {
+	public LaneLocator(Context context, LaneTracker laneTracker) {
 		running = false;
 		counter = 0;
-		initialize(context, model);
+		initialize(context, laneTracker);
 	}
 
 	/**
 	 * Returns false and leaves the helpers null when the context is already gone. Later calls
-	 * would then fail on sensorHelper.
+	 * would then fail on orientationSensor.
 	 */
-	public final boolean initialize(Context context, LaneTracker model) {
+	public final boolean initialize(Context context, LaneTracker laneTracker) {
 		contextRef = new WeakReference<Context>(context);
-		this.model = model;
+		this.laneTracker = laneTracker;
 		if (contextRef.get() == null) {
 			return false;
 		}
 		stateMachine = new LaneStateMachine();
-		sensorHelper = new OrientationSensor(contextRef.get());
+		orientationSensor = new OrientationSensor(contextRef.get());
 		handler = new Handler();
 		return true;
 	}
@@ -65,16 +65,16 @@ public class LaneLocator {
 		// The loop runs while running is false. A thread that is not the current worker exits
 		// after starting a new worker.
 		while (running == false && Thread.currentThread().getId() == worker.getId()) {
-			model.shortWindow.pushFloat(model.offset);
+			laneTracker.shortWindow.pushFloat(laneTracker.offset);
 			float ideal;
 			// The first several iterations only fill the short window before any angle is derived.
 			if(counter ++ > 5) {
 				// 720 * sin(offset change across the short window)
-				double last = model.shortWindow.floatHistory.get(0);
+				double last = laneTracker.shortWindow.floatHistory.get(0);
 				// Example: an offset change of 0.1 rad gives sin(0.1)*720 ≈ 71.9, which is above
 				// 60.
-				ideal = (float) Math.sin(model.shortWindow.floatHistory.get(model.shortWindow.size - 1) - last) * 720.0F;
-				model.longWindow.pushFloat(ideal);
+				ideal = (float) Math.sin(laneTracker.shortWindow.floatHistory.get(laneTracker.shortWindow.size - 1) - last) * 720.0F;
+				laneTracker.longWindow.pushFloat(ideal);
 			}
 
 			int opt = 1;
@@ -83,11 +83,11 @@ public class LaneLocator {
 			double gSpeed = GSpeed.getgSpeed();
 
 			//遍历lanes
-			for (Map.Entry<Integer, List<List<Float>[]>> lane : model.candidateLanes.entrySet()) {
+			for (Map.Entry<Integer, List<List<Float>[]>> lane : laneTracker.candidateLanes.entrySet()) {
 				// Collections.max throws on an empty list, so longWindow must already hold values
 				// before any lane is visited.
-				float actualMax = Collections.max(model.longWindow.floatHistory);
-				float actualMin = Collections.min(model.longWindow.floatHistory);
+				float actualMax = Collections.max(laneTracker.longWindow.floatHistory);
+				float actualMin = Collections.min(laneTracker.longWindow.floatHistory);
 
 				int actual;
 				// A swing below -60 or above 60 means a lane change in progress, coded 3 or 4, and
@@ -105,7 +105,7 @@ public class LaneLocator {
 					break;
 				}
 				for (List<Float>[] sample : lane.getValue()) {
-					List<Float> series1 = model.longWindow.floatHistory;
+					List<Float> series1 = laneTracker.longWindow.floatHistory;
 					List<Float> series2 = sample[0];
 					int m = series1.size();
 					int n = series2.size();
@@ -191,19 +191,19 @@ public class LaneLocator {
 			float laneId = opt;
 			float state = m.changeState;
 			if (laneId == 1.0F && state == 0.0F) {
-				model.laneState.pushInt(0);
+				laneTracker.laneState.pushInt(0);
 			} else if (laneId == 0.0F && state == 0.0F) {
-				model.laneState.pushInt(1);
+				laneTracker.laneState.pushInt(1);
 			} else if (laneId == 1.0F && state == -1.0F) {
-				model.laneState.pushInt(2);
+				laneTracker.laneState.pushInt(2);
 			} else if (laneId == 2.0F && state == 0.0F) {
-				model.laneState.pushInt(3);
+				laneTracker.laneState.pushInt(3);
 			} else if (laneId == 1.0F && state == 1.0F) {
-				model.laneState.pushInt(4);
+				laneTracker.laneState.pushInt(4);
 			} else if (laneId == 3.0F) {
-				model.laneState.pushInt(5);
+				laneTracker.laneState.pushInt(5);
 			} else if (laneId == 4.0F) {
-				model.laneState.pushInt(6);
+				laneTracker.laneState.pushInt(6);
 			}
 
 			try {
@@ -240,7 +240,7 @@ public class LaneLocator {
 
 			Gson gson = new Gson();
 			// Gson returns null for empty input, and the lane loop would then throw on null.
-			model.candidateLanes = gson.fromJson(jsonStr, new LaneMapTypeToken(model).getType());
+			laneTracker.candidateLanes = gson.fromJson(jsonStr, new LaneMapTypeToken(laneTracker).getType());
 		}
 
 		// start separate thread
@@ -257,20 +257,20 @@ public class LaneLocator {
 		// A new adapter is created on every call, so the contains check never finds an earlier one
 		// and listeners accumulate.
 		laneListener = new OrientationAdapter(listener);
-		ListenerRegistry provider = sensorHelper.listenerRegistry;
+		ListenerRegistry provider = orientationSensor.listenerRegistry;
 		if (!provider.listeners.contains(laneListener)) {
 			provider.listeners.add(laneListener);
 		}
 		// reset sensor state and register accelerometer, magnetic field and gyroscope
 		int samplingPeriod = 1;
-		sensorHelper.startTime = 0L;
-		sensorHelper.sampleCount = 0;
-		sensorHelper.fusion.timestamp = 0L;
-		sensorHelper.fusion.rotation = null;
-		SensorManager sensorManager = sensorHelper.sensorManager;
-		sensorManager.registerListener(sensorHelper.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), samplingPeriod);
-		sensorManager.registerListener(sensorHelper.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), samplingPeriod);
-		sensorManager.registerListener(sensorHelper.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), samplingPeriod);
+		orientationSensor.startTime = 0L;
+		orientationSensor.sampleCount = 0;
+		orientationSensor.fusion.timestamp = 0L;
+		orientationSensor.fusion.rotation = null;
+		SensorManager sensorManager = orientationSensor.sensorManager;
+		sensorManager.registerListener(orientationSensor.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), samplingPeriod);
+		sensorManager.registerListener(orientationSensor.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), samplingPeriod);
+		sensorManager.registerListener(orientationSensor.sensorHandler, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), samplingPeriod);
 		running = false;
 		return loadDatabaseAndStart();
 	}

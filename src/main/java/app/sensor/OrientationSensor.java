@@ -100,7 +100,7 @@ public class OrientationSensor {
      * angles. The caller's gyroValues are normalized in place.
      */
     protected void calculateFusedOrientation(
-            FusionState state, float[] gyroValues, long timestamp, float[] axis1, float[] axis2, float[] orientationValues) {
+            FusionState state, float[] gyroValues, long timestamp, float[] acceleration, float[] magneticField, float[] orientationValues) {
         float dT, coeff, oneMinusCoeff;
 
         if (state.rotation == null) {
@@ -115,7 +115,7 @@ public class OrientationSensor {
             coeff = state.timeConstant / (state.timeConstant + dT);
             oneMinusCoeff = 1.0f - coeff;
 
-            Quaternion accelMagOrientation = RotationMath.quaternionFromVectors(axis1, axis2);
+            Quaternion accelMagOrientation = RotationMath.quaternionFromVectors(acceleration, magneticField);
             // When this is null the rotation is not advanced, but the timestamp still moves on, so
             // that interval is dropped.
             if (accelMagOrientation != null) {

@@ -16,8 +16,8 @@ import app.locator.LocationHelper;
  */
 public class LocationHub implements IMULaneLocationListener {
 
-    public LocationHelper sensor;
-    public LaneLocator orientationSensor;
+    public LocationHelper locationHelper;
+    public LaneLocator laneLocator;
 
     private final LaneTracker laneTracker;
     private final ArrayBlockingQueue<Object> queue;
@@ -31,8 +31,8 @@ public class LocationHub implements IMULaneLocationListener {
      * Starts the IMU lane locating.
      */
     public void start(V2xServices service) {
-        orientationSensor = new LaneLocator(service, laneTracker);
-        orientationSensor.startLocating(this);
+        laneLocator = new LaneLocator(service, laneTracker);
+        laneLocator.startLocating(this);
     }
 
     /**

@@ -27,7 +27,7 @@ public class V2xProcessor {
     public GpsHolder locationStore = new GpsHolder();
     public volatile boolean running;
     /** The navigation data (JSON) that setNavCarInfo hands in. */
-    public volatile String sourceId;
+    public volatile String navCarInfo;
 
     private final BlockingQueue queue;
     private final V2xServices service;
@@ -37,7 +37,7 @@ public class V2xProcessor {
         this.service = service;
     }
 
-    public void start2() {
+    public void start() {
         running = true;
         IdentifierProvider identifier = new IdentifierProvider();
         identifier.init(service, null);
@@ -48,7 +48,7 @@ public class V2xProcessor {
         timerSubscription = Observable.interval(Config.minIntervalMs, Config.minIntervalMs, TimeUnit.MILLISECONDS)
                 .subscribe(tick -> {
                     takeNewestFix();
-                    server.sendCarInfo(locationStore, sourceId);
+                    server.sendCarInfo(locationStore, navCarInfo);
                 }, throwable -> Logger.error(TAG, "car state timer: " + throwable.getMessage()));
     }
 

@@ -154,11 +154,11 @@ public class CloudWebSocketListener extends WebSocketListener {
                 }
                 break;
             } case 4: { //网页消息
-                String Message = json.get("message").getAsString();
+                String message = json.get("message").getAsString();
                 if (listenerHolder.getmWebMsgListener() == null)
                     break;
                 WebMsgData webMsgData =
-                        gson.fromJson(Message, new WebMsgDataTypeToken(this).getType());
+                        gson.fromJson(message, new WebMsgDataTypeToken(this).getType());
                 listenerHolder.getmWebMsgListener().onWebInfoData(webMsgData);
                 break;
             }
@@ -179,12 +179,12 @@ public class CloudWebSocketListener extends WebSocketListener {
                     break;
                 }
                 //需要转换
-                V2XEvent<AroundStruct> round_event=gson.fromJson(text,new V2XEventStringToken(this).getType());
-                if(round_event!=null){
+                V2XEvent<AroundStruct> aroundEvent=gson.fromJson(text,new V2XEventStringToken(this).getType());
+                if(aroundEvent!=null){
                     // Frames with no around block or an empty format are dropped without any
                     // callback.
-                    if (round_event.around != null && !TextUtils.isEmpty(round_event.around.getFormat())) {
-                        AroundData data = WsPhraseUtils.phraseAroundStructToBean(round_event.around);
+                    if (aroundEvent.around != null && !TextUtils.isEmpty(aroundEvent.around.getFormat())) {
+                        AroundData data = WsPhraseUtils.phraseAroundStructToBean(aroundEvent.around);
 
                         // In pass-through mode the parsed data is still built for notifications,
                         // but the listener receives only the raw around JSON.
@@ -269,11 +269,11 @@ public class CloudWebSocketListener extends WebSocketListener {
         Observable.fromIterable(videoWebMsg.getVideos())
                 .flatMap(CloudWebSocketListener::createVideoObservable)
                 .subscribe(
-                        (VideoResponse) -> dispatchVideos(
-                                videoWebMsg, VideoResponse),
-                        (VideoThrowable) -> {
-                            VideoThrowable.printStackTrace();
-                            Logger.error(TAG, "onVideoEvent :" + VideoThrowable.getMessage());
+                        videoResponse -> dispatchVideos(
+                                videoWebMsg, videoResponse),
+                        throwable -> {
+                            throwable.printStackTrace();
+                            Logger.error(TAG, "onVideoEvent :" + throwable.getMessage());
                         });
     }
 

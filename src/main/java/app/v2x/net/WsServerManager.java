@@ -83,8 +83,8 @@ public class WsServerManager implements SocketClient {
     }
 
     @Override
-    public Boolean send(String s, String text) {
-        return delegate.send(s, text);
+    public Boolean send(String url, String text) {
+        return delegate.send(url, text);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class WsServiceManager {
             //noinspection rawtypes
             Class[] parameterTypes = {Context.class};
             Method method = clazz.getMethod("isRunning", parameterTypes);
-            Object[] argsLevel = {context};
-            return ((Boolean) (method.invoke(null, argsLevel))).booleanValue();
+            Object[] args = {context};
+            return ((Boolean) (method.invoke(null, args))).booleanValue();
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException
                 | InvocationTargetException e) {
             e.printStackTrace();

@@ -136,13 +136,13 @@ public class V2XModule {
      * 接口回调
      */
     @Deprecated
-    public boolean setHGpsInfoListener(int paramInt, HGpsInfoListener paramHGpsInfoListener) {
+    public boolean setHGpsInfoListener(int interval, HGpsInfoListener listener) {
         // Accepted only in offline mode, with a positive interval and a non-null listener. In
         // every other case the listener is not stored.
-        if (!Config.offlineMode || (paramInt <= 0) || paramHGpsInfoListener == null) {
+        if (!Config.offlineMode || (interval <= 0) || listener == null) {
             return false;
         }
-        listenerHolder.setHGpsInfoListener(paramHGpsInfoListener);
+        listenerHolder.setHGpsInfoListener(listener);
         return true;
 
     }
@@ -150,59 +150,59 @@ public class V2XModule {
     /**
      * 设置当前车型
      */
-    public void setNavCarInfo(String paramString) {
+    public void setNavCarInfo(String navCarInfo) {
         if (v2xBinder != null) {
-            v2xBinder.setNavCarInfo(paramString);
+            v2xBinder.setNavCarInfo(navCarInfo);
         }
     }
 
     /**
      * 周围车辆回调
      */
-    public void setV2XAroundInfoListener(boolean paramBoolean, AroundInfoListener paramAroundInfoListener) {
-        listenerHolder.setAroundInfoListener(paramBoolean, paramAroundInfoListener);
+    public void setV2XAroundInfoListener(boolean isDataTrnTrm, AroundInfoListener listener) {
+        listenerHolder.setAroundInfoListener(isDataTrnTrm, listener);
     }
 
 
     /**
      * 碰撞回调
      */
-    public void setV2XCollisionInfoListener(boolean i, CollisionInfoListener collisionInfoListener) {
-        listenerHolder.setmColListener(i, collisionInfoListener);
+    public void setV2XCollisionInfoListener(boolean isDataTrnTrm, CollisionInfoListener listener) {
+        listenerHolder.setmColListener(isDataTrnTrm, listener);
     }
 
     /**
      * 车道回调
      */
     @Deprecated
-    public void setV2XLaneInfoListener(LaneInfoListener paramChangLaneListener) {
-        listenerHolder.setmLaneListener(paramChangLaneListener);
+    public void setV2XLaneInfoListener(LaneInfoListener listener) {
+        listenerHolder.setmLaneListener(listener);
     }
 
     /**
      * 交通灯信息回调
      */
-    public void setV2XTrafficLightInfoListener(boolean paramBoolean, TrafficLightInfoListener paramTrafficlightListener) {
-        listenerHolder.setmTrafficlightListener(paramBoolean, paramTrafficlightListener);
+    public void setV2XTrafficLightInfoListener(boolean isDataTrnTrm, TrafficLightInfoListener listener) {
+        listenerHolder.setmTrafficlightListener(isDataTrnTrm, listener);
     }
 
-    public void setV2XVideoInfoListener(VideoInfoListener paramVideoInfoListener) {
-        listenerHolder.setmVideoInfoListener(paramVideoInfoListener);
+    public void setV2XVideoInfoListener(VideoInfoListener listener) {
+        listenerHolder.setmVideoInfoListener(listener);
     }
 
     /**
      * 网页数据回调
      */
-    public void setV2XWebInfoListener(WebInfoListener paramWebInfoListener) {
-        listenerHolder.setmWebMsgListener(paramWebInfoListener);
+    public void setV2XWebInfoListener(WebInfoListener listener) {
+        listenerHolder.setmWebMsgListener(listener);
 
     }
 
     /**
      * 初始化网页成功回调
      */
-    public void setV2XWebSocketOpenListener(WebSocketOpenListener paramWebLoginListener) {
-        listenerHolder.setWebSocketOpenListener(paramWebLoginListener);
+    public void setV2XWebSocketOpenListener(WebSocketOpenListener listener) {
+        listenerHolder.setWebSocketOpenListener(listener);
 
     }
 

@@ -119,7 +119,7 @@ public class V2XModuleTest {
         V2xServices service = start();
         module.setNavCarInfo("{\"leftDistance\":1200}");
         V2xProcessor processor = V2xHost.field(service, "v2xProcessor");
-        assertEquals("{\"leftDistance\":1200}", processor.sourceId);
+        assertEquals("{\"leftDistance\":1200}", processor.navCarInfo);
     }
 
     @Test
@@ -130,8 +130,8 @@ public class V2XModuleTest {
         for (int type : types) {
             shadow.addSensor(ShadowSensor.newInstance(type));
         }
-        LocationHub hub = V2xHost.field(start(), "v2xReceiver");
-        LaneTracker tracker = hub.orientationSensor.model;
+        LocationHub hub = V2xHost.field(start(), "locationHub");
+        LaneTracker tracker = hub.laneLocator.laneTracker;
         shadow.sendSensorEventToListeners(event(sensors, Sensor.TYPE_ACCELEROMETER, 0, 0f, 0f, 9.81f));
         shadow.sendSensorEventToListeners(event(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0, 0f, 22f, -40f));
         long now = still(shadow, sensors, 0, 3);

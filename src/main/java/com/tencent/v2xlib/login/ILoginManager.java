@@ -16,7 +16,7 @@ public interface ILoginManager {
     /**
      * 登录
      */
-    Disposable checkUserInfo(String phone, String wxOpenId, LoginListener<BaseLoginRet<LoginUserData>> callBack);
+    Disposable checkUserInfo(String openId, String typeId, LoginListener<BaseLoginRet<LoginUserData>> callBack);
 
     /**
      * 维持token心跳
@@ -43,7 +43,7 @@ public interface ILoginManager {
     /**
      * 用户信息更新
      */
-    Disposable updateUserInfo(String userName, String userPhoto, String openId, LoginListener callBack);
+    Disposable updateUserInfo(String openId, String typeId, String updateParam, LoginListener callBack);
 
     /**
      * 删除用户信息
@@ -66,7 +66,7 @@ public interface ILoginManager {
     /**
      * 登录验证
      */
-    Disposable checkCode(String code, String phone, LoginListener<BaseLoginRet<LoginUserData>> callBack);
+    Disposable checkCode(String phone, String checkCode, LoginListener<BaseLoginRet<LoginUserData>> callBack);
 
 
     /**
@@ -95,5 +95,5 @@ public interface ILoginManager {
     /**
      * 创建更新用户信息参数
      */
-    String createUpdateUserParam(String nickName, String userPhoto, String carNumber,String carType);
+    String createUpdateUserParam(String avatarUrl, String nickname, String gender,String idNumber);
 }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import app.util.HmacSigner;
 
-import app.net.DeviceIdProvider;
+import app.net.ServerAddress;
 
 public class LoginManager implements ILoginManager {
     private static final String TAG = LoginManager.class.getSimpleName();
@@ -67,21 +67,21 @@ public class LoginManager implements ILoginManager {
     }
 
     @Override
-    public Disposable checkUserInfo(String userInfo, String typeId, LoginListener<BaseLoginRet<LoginUserData>> listener) {
+    public Disposable checkUserInfo(String openId, String typeId, LoginListener<BaseLoginRet<LoginUserData>> listener) {
         if (listener == null) {
             return null;
         }
         Logger.debug(TAG, "checkUserInfo typeId:" + typeId);
-        // The signature covers "userInfo+++typeId". The server can only verify it if the same
+        // The signature covers "openId+++typeId". The server can only verify it if the same
         // separator and order are used.
-        String sig = HmacSigner.sign(userInfo + "+++" + typeId);
-        return rxNetClient.checkUserInfo(Config.serverUrl, userInfo, typeId, sig)
+        String sig = HmacSigner.sign(openId + "+++" + typeId);
+        return rxNetClient.checkUserInfo(Config.serverUrl, openId, typeId, sig)
                 .subscribe(
                         loginUserDataBaseLoginRet -> {
                             // Only a successful answer stores login data, so a rejected check
                             // leaves the previous cached login untouched.
                             if (loginUserDataBaseLoginRet.isSuccess()) {
-                                saveUserLoginInfo(userInfo, typeId, loginUserDataBaseLoginRet.data.Token);
+                                saveUserLoginInfo(openId, typeId, loginUserDataBaseLoginRet.data.Token);
                                 listener.onSuccess(loginUserDataBaseLoginRet);
                             } else {
                                 Logger.error(TAG, "checkUserInfo failed:" + loginUserDataBaseLoginRet.code + "-" + loginUserDataBaseLoginRet.msg);
@@ -313,7 +313,7 @@ public class LoginManager implements ILoginManager {
 
     /**
      * Drops the in-memory cache so the next getLoginUserInfo reloads from now-empty preferences.
-     * Then it closes the socket client under this device's id.
+     * Then it closes the socket client under the server's address.
      */
     @Override
     public void cleanLocalLoginInfo() {
@@ -321,8 +321,8 @@ public class LoginManager implements ILoginManager {
         loginCacheInfo = null;
         context.getSharedPreferences("tencent_v2x_login_info", Context.MODE_PRIVATE).edit().clear().commit();
         WsServerManager serverManager = WsServerManager.SingletonHolder.instance;
-        String deviceId = DeviceIdProvider.stripScheme();
-        serverManager.delegate.close(deviceId);
+        String serverAddress = ServerAddress.stripScheme();
+        serverManager.delegate.close(serverAddress);
     }
 
     /**

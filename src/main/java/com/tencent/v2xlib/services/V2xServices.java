@@ -45,7 +45,7 @@ public class V2xServices extends Service {
     private final static String TAG = "V2xServices";
 
     //核心实现部分：启动V2X通讯
-    private LocationHub v2xReceiver;
+    private LocationHub locationHub;
     private V2xProcessor v2xProcessor;
     private BlockingQueue queue;
 
@@ -71,20 +71,20 @@ public class V2xServices extends Service {
         if (ActivityTracker.application!=null){
             ActivityTracker.application.unregisterActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks);
         }
-        if (v2xReceiver!=null){
-            if (v2xReceiver.sensor!=null && v2xReceiver.sensor.contextRef.get()!=null ){
-                v2xReceiver.sensor.locationManager.removeUpdates(v2xReceiver.sensor.gpsAdapter);
+        if (locationHub!=null){
+            if (locationHub.locationHelper!=null && locationHub.locationHelper.contextRef.get()!=null ){
+                locationHub.locationHelper.locationManager.removeUpdates(locationHub.locationHelper.gpsAdapter);
             }
             if (Config.laneLocationEnabled) {
-                if (v2xReceiver.orientationSensor != null
-                        && v2xReceiver.orientationSensor.contextRef.get() != null) {
-                    v2xReceiver.orientationSensor.handler.removeCallbacksAndMessages(null);
-                    v2xReceiver.orientationSensor.sensorHelper.listenerRegistry.listeners.remove(v2xReceiver.orientationSensor.laneListener);
-                    v2xReceiver.orientationSensor.sensorHelper.sensorManager.unregisterListener(v2xReceiver.orientationSensor.sensorHelper.sensorHandler);
-                    v2xReceiver.orientationSensor.running = true;
+                if (locationHub.laneLocator != null
+                        && locationHub.laneLocator.contextRef.get() != null) {
+                    locationHub.laneLocator.handler.removeCallbacksAndMessages(null);
+                    locationHub.laneLocator.orientationSensor.listenerRegistry.listeners.remove(locationHub.laneLocator.laneListener);
+                    locationHub.laneLocator.orientationSensor.sensorManager.unregisterListener(locationHub.laneLocator.orientationSensor.sensorHandler);
+                    locationHub.laneLocator.running = true;
                 }
             }
-            v2xReceiver = null;
+            locationHub = null;
         }
         if (v2xProcessor!=null){
             if (v2xProcessor.timerSubscription!=null &&
@@ -118,9 +118,9 @@ public class V2xServices extends Service {
         return v2xProcessor.locationStore.getGpsInfo();
     }
 
-    public void setNavCarInfo(String sourceId){
+    public void setNavCarInfo(String navCarInfo){
         if (v2xProcessor!=null){
-            v2xProcessor.sourceId = sourceId;
+            v2xProcessor.navCarInfo = navCarInfo;
         }
     }
 
@@ -130,7 +130,7 @@ public class V2xServices extends Service {
         LaneTracker laneTracker = new LaneTracker();
         ArrayBlockingQueue arrayQueue = new ArrayBlockingQueue(1024);
         queue = arrayQueue;
-        v2xReceiver = new LocationHub(laneTracker, arrayQueue);
+        locationHub = new LocationHub(laneTracker, arrayQueue);
         v2xProcessor = new V2xProcessor(laneTracker, queue,this);
         //2.是否使用本地算力
         if(Config.offlineMode){
@@ -148,8 +148,8 @@ public class V2xServices extends Service {
                     }
                 }
                 LocationHelper locationHelper = LocationHelper.instance;
-                v2xReceiver.sensor = locationHelper;
-                GpsLocationListener gpsListener = new GpsLocationListener(v2xReceiver);
+                locationHub.locationHelper = locationHelper;
+                GpsLocationListener gpsListener = new GpsLocationListener(locationHub);
                 locationHelper.initialized = locationHelper.initialized;
                 WeakReference<Context> contextRef = locationHelper.contextRef;
                 if (contextRef != null && contextRef.get() != null) {
@@ -182,9 +182,9 @@ public class V2xServices extends Service {
                 }
             }
             if (Config.laneLocationEnabled) {
-                v2xReceiver.start(this);
+                locationHub.start(this);
             }
-            v2xProcessor.start2();
+            v2xProcessor.start();
         }
         return true;
     }

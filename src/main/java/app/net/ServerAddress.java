@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.locator.Config;
 
 // Returns the server URL without its http:// or https:// scheme
-public class DeviceIdProvider {
+public class ServerAddress {
 
     public static String stripScheme() {
         if (!TextUtils.isEmpty(Config.serverUrl))
