@@ -2,8 +2,10 @@ package app.locator;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
+import com.tencent.v2xlib.constants.GPSProviderStatus;
 import com.tencent.v2xlib.listener.IGPSLocationListener;
 
 public class GpsLocationAdapter implements LocationListener {
@@ -31,19 +33,19 @@ public class GpsLocationAdapter implements LocationListener {
         switch (status) {
         // Provider codes used by this adapter are 0 enabled, 1 disabled, and 2 to 4 for statuses 0
         // to 2. Any other status is not mapped.
-        case 0: listener.UpdateGPSProviderStatus(2); break;
-        case 1: listener.UpdateGPSProviderStatus(3); break;
-        case 2: listener.UpdateGPSProviderStatus(4); break;
+        case LocationProvider.OUT_OF_SERVICE: listener.UpdateGPSProviderStatus(GPSProviderStatus.GPS_OUT_OF_SERVICE); break;
+        case LocationProvider.TEMPORARILY_UNAVAILABLE: listener.UpdateGPSProviderStatus(GPSProviderStatus.GPS_TEMPORARILY_UNAVAILABLE); break;
+        case LocationProvider.AVAILABLE: listener.UpdateGPSProviderStatus(GPSProviderStatus.GPS_AVAILABLE); break;
         }
     }
 
     @Override
     public void onProviderEnabled(String provider) {
-        listener.UpdateGPSProviderStatus(0);
+        listener.UpdateGPSProviderStatus(GPSProviderStatus.GPS_ENABLED);
     }
 
     @Override
     public void onProviderDisabled(String provider) {
-        listener.UpdateGPSProviderStatus(1);
+        listener.UpdateGPSProviderStatus(GPSProviderStatus.GPS_DISABLED);
     }
 }

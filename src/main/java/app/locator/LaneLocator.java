@@ -12,6 +12,7 @@ import app.sensor.OrientationSensor;
 
 import com.google.gson.Gson;
 import com.tencent.v2xlib.bean.GSpeed;
+import com.tencent.v2xlib.constants.IMUConfig;
 import com.tencent.v2xlib.listener.IMULaneLocationListener;
 
 import java.io.BufferedReader;
@@ -73,11 +74,11 @@ public class LaneLocator {
 				double last = laneTracker.shortWindow.floatHistory.get(0);
 				// Example: an offset change of 0.1 rad gives sin(0.1)*720 ≈ 71.9, which is above
 				// 60.
-				ideal = (float) Math.sin(laneTracker.shortWindow.floatHistory.get(laneTracker.shortWindow.size - 1) - last) * 720.0F;
+				ideal = (float) Math.sin(laneTracker.shortWindow.floatHistory.get(laneTracker.shortWindow.size - 1) - last) * IMUConfig.YAWRATE_AMPLIFICATION_FACTOR;
 				laneTracker.longWindow.pushFloat(ideal);
 			}
 
-			int opt = 1;
+			int opt = IMUConfig.DRIVING_STATE_LANE_KEEPING;
 			float min = Float.POSITIVE_INFINITY;
 
 			double gSpeed = GSpeed.getgSpeed();
@@ -92,15 +93,15 @@ public class LaneLocator {
 				int actual;
 				// A swing below -60 or above 60 means a lane change in progress, coded 3 or 4, and
 				// it skips the matching step.
-				if (actualMin < -6 * 10) {
-					actual = 3;
-				} else if (actualMax > 6 * 10) {
-					actual = 4;
+				if (actualMin < IMUConfig.TURN_LEFT_THRESHOLD) {
+					actual = IMUConfig.DRIVING_STATE_TURNING_LEFT;
+				} else if (actualMax > IMUConfig.TURN_RIGHT_THRESHOLD) {
+					actual = IMUConfig.DRIVING_STATE_TURNING_RIGHT;
 				} else {
-					actual = 5;
+					actual = IMUConfig.DRIVING_STATE_NO_TURNING;
 				}
 				// fast case
-				if (actual != 5) {
+				if (actual != IMUConfig.DRIVING_STATE_NO_TURNING) {
 					opt = actual;
 					break;
 				}
@@ -154,37 +155,37 @@ public class LaneLocator {
 			// iterations before, the previous lane is restored first.
 			LaneStateMachine m = stateMachine;
 
-			if(opt == 0) {
-				if (m.changeCount != 0 && m.changeCount < 7) {
+			if(opt == IMUConfig.DRIVING_STATE_LANE_CHANGING_LEFT) {
+				if (m.changeCount != 0 && m.changeCount < IMUConfig.CONFIRMATION_FACTOR) {
 					m.lane = m.previousLane;
-					m.changeState = 0;
+					m.changeState = IMUConfig.LANE_CHANGE_STATE_KEEP;
 				}
 				m.lane += opt - 1;
 				m.changeCount = 0;
-				m.changeState = 0;
-			} else if (opt == 1) {
+				m.changeState = IMUConfig.LANE_CHANGE_STATE_KEEP;
+			} else if (opt == IMUConfig.DRIVING_STATE_LANE_KEEPING) {
 				// In opt 1, |lane| of 7 or more marks a change in progress, and its direction is
 				// the sign of lane.
-				if (Math.abs(m.lane) < 7) {
+				if (Math.abs(m.lane) < IMUConfig.CONFIRMATION_FACTOR) {
 					m.changeCount += 1;
 					m.previousLane = m.lane;
 					m.lane = 0;
-					m.changeState = 0;
+					m.changeState = IMUConfig.LANE_CHANGE_STATE_KEEP;
 				} else {
 					m.changeCount += 1;
 					int s = m.lane;
 					m.previousLane = s;
 					m.lane = 0;
-					m.changeState = (s > 0) ? 1 : -1;
+					m.changeState = (s > 0) ? IMUConfig.LANE_CHANGE_STATE_RIGHT : IMUConfig.LANE_CHANGE_STATE_LEFT;
 				}
-			} else if (opt == 2) {
-				if (m.changeCount != 0 && m.changeCount < 7) {
+			} else if (opt == IMUConfig.DRIVING_STATE_LANE_CHANGING_RIGHT) {
+				if (m.changeCount != 0 && m.changeCount < IMUConfig.CONFIRMATION_FACTOR) {
 					m.lane = m.previousLane;
-					m.changeState = 0;
+					m.changeState = IMUConfig.LANE_CHANGE_STATE_KEEP;
 				}
 				m.lane += opt - 1;
 				m.changeCount = 0;
-				m.changeState = 0;
+				m.changeState = IMUConfig.LANE_CHANGE_STATE_KEEP;
 			}
 
 			// map (lane id, change state) to the reported lane state
@@ -208,7 +209,7 @@ public class LaneLocator {
 
 			try {
 				// The loop throttles to roughly 10 iterations per second.
-				Thread.sleep(100L);
+				Thread.sleep(IMUConfig.DOWN_SAMPLING_INTERNAL_SHORT);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -22,8 +22,8 @@ public class LaneTracker {
 	public LaneTracker() {
 		candidateLanes = new HashMap<Integer, List<List<Float>[]>>();
 		// The short window holds 5 offsets; the long window holds 40 derived values.
-		shortWindow = new LaneChangeData(5, 0);
-		longWindow = new LaneChangeData(40, 0);
+		shortWindow = new LaneChangeData(IMUConfig.YAW_BUFFER_LENGTH, 0);
+		longWindow = new LaneChangeData(IMUConfig.TIMESTEPS, 0);
 		laneState = new LaneChangeData(IMUConfig.REPORT_BUFFER_LENGTH, 1);
 	}
 }

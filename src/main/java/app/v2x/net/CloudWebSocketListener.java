@@ -80,7 +80,7 @@ public class CloudWebSocketListener extends WebSocketListener {
         // other type falls to default and is ignored.
         int key = json.get("type").getAsInt();
         switch (key) {
-            case 1: { //碰撞
+            case V2XEvent.COLLISION_EVENT: { //碰撞
                 String string = json.get("message").getAsString();
                 if(listenerHolder.getmColListener()==null)
                 {
@@ -112,7 +112,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                     listenerHolder.getmColListener().onCollisionData(null,string);
                 }
                 break;
-            } case 2: { //车道
+            } case V2XEvent.LANE_EVENT: { //车道
                 List speedInfoList;
                 String message = json.get("message").getAsString();
 
@@ -125,7 +125,7 @@ public class CloudWebSocketListener extends WebSocketListener {
 
                 listenerHolder.getmLaneListener().onLaneData(speedInfoList);
                 break;
-            } case 3: { //红绿灯
+            } case V2XEvent.TRAFFICLIGHT_EVENT: { //红绿灯
                 String trafficLightInfo = json.get("message").getAsString();
                 if (listenerHolder.getmTrafficlightListener() == null)
                     break;
@@ -153,7 +153,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                     }
                 }
                 break;
-            } case 4: { //网页消息
+            } case V2XEvent.WEBMSG_EVENT: { //网页消息
                 String message = json.get("message").getAsString();
                 if (listenerHolder.getmWebMsgListener() == null)
                     break;
@@ -162,12 +162,12 @@ public class CloudWebSocketListener extends WebSocketListener {
                 listenerHolder.getmWebMsgListener().onWebInfoData(webMsgData);
                 break;
             }
-            case 5: { //视频
+            case V2XEvent.SMART_CITY_VIDEO_EVENT: { //视频
                 String message = json.get("message").getAsString();
                 handleVideoEvent(message);
                 break;
             }
-            case 6:{ //周边
+            case V2XEvent.AROUND_COLLISION_EVENT:{ //周边
                 if (listenerHolder.getAroundInfoListener() == null) {
                     break;
                 }
@@ -214,7 +214,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                 }
                 break;
             }
-            case 8: { //调试信息
+            case V2XEvent.DEBUG_EVENT: { //调试信息
                 // Debug payloads are read from the "around" member, not "message"; the cast throws
                 // if that member is not an object.
                 json = (JsonObject) json.get("around");

@@ -68,7 +68,7 @@ public class OkHttpSocketClient implements SocketClient {
                 try {
                     // Looked up by reflection; any lookup failure leaves serviceRunning false, so
                     // the service gets restarted.
-                    serviceRunning = (Boolean) Class.forName("com.tencent.cv2x.obu.Cv2xService")
+                    serviceRunning = (Boolean) Class.forName(ObuServiceManager.OBU_SERVICE)
                             .getMethod("isIsRunning", Context.class).invoke(null, context);
                 } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                     e.printStackTrace();

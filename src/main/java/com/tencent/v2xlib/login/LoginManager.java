@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.nordarix.ilog.Logger;
 import com.tencent.v2xlib.V2XConfig;
 import com.tencent.v2xlib.constants.V2xConstants;
+import com.tencent.v2xlib.constants.V2xErrorConstants;
 import com.tencent.v2xlib.V2XModule;
 import com.tencent.v2xlib.bean.GPSInfo;
 import com.tencent.v2xlib.bean.login.BaseLoginRet;
@@ -89,7 +90,7 @@ public class LoginManager implements ILoginManager {
                             }
                         }, throwable -> {
                             Logger.error(TAG, "checkUserInfo throwable:" + throwable.getMessage());
-                            listener.onErrorMsg(-1, throwable.getMessage());
+                            listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
                         });
     }
 
@@ -114,7 +115,7 @@ public class LoginManager implements ILoginManager {
                         },
                         throwable -> {
                             Logger.error(TAG, "getCode throwable:" + throwable.getMessage());
-                            listener.onErrorMsg(-1, throwable.getMessage());
+                            listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
                         });
     }
 
@@ -148,7 +149,7 @@ public class LoginManager implements ILoginManager {
                             }
                         }, throwable -> {
                             Logger.error(TAG, "checkCode throwable:" + throwable.getMessage());
-                            listener.onErrorMsg(-1, throwable.getMessage());
+                            listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
                         });
     }
 
@@ -171,7 +172,7 @@ public class LoginManager implements ILoginManager {
                 listener.onSuccess(baseLoginRet);
             } else
                 listener.onErrorMsg(baseLoginRet.code, baseLoginRet.msg);
-        }, throwable -> listener.onErrorMsg(-1, throwable.getMessage()));
+        }, throwable -> listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage()));
     }
 
     @Override
@@ -206,7 +207,7 @@ public class LoginManager implements ILoginManager {
                             }
                         }, throwable -> {
                             Logger.error(TAG, "registerUserInfo throwable:" + throwable.getMessage());
-                            listener.onErrorMsg(-1, throwable.getMessage());
+                            listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
                         }
                 );
     }
@@ -231,7 +232,7 @@ public class LoginManager implements ILoginManager {
                             } else
                                 listener.onErrorMsg(baseLoginRet.code, baseLoginRet.msg);
                         },
-                        throwable -> listener.onErrorMsg(-1, throwable.getMessage())
+                        throwable -> listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage())
                 );
     }
 
@@ -262,7 +263,7 @@ public class LoginManager implements ILoginManager {
                         listener.onSuccess(baseLoginRet);
                     } else
                         listener.onErrorMsg(baseLoginRet.code, baseLoginRet.msg);
-                }, throwable -> listener.onErrorMsg(-1, throwable.getMessage()));
+                }, throwable -> listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage()));
     }
 
     @Override
@@ -305,7 +306,7 @@ public class LoginManager implements ILoginManager {
                         listener.onErrorMsg(baseLoginRet.code, baseLoginRet.msg);
                     }
                 }, throwable -> {
-                    listener.onErrorMsg(-1, throwable.getMessage());
+                    listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
                     Logger.error(TAG, "submitTicket :" + throwable.getMessage());
                 });
     }
@@ -388,7 +389,7 @@ public class LoginManager implements ILoginManager {
                         listener.onSuccess(baseLoginRet);
                     } else
                         listener.onErrorMsg(baseLoginRet.code, baseLoginRet.msg);
-                }, throwable -> listener.onErrorMsg(-1, throwable.getMessage()));
+                }, throwable -> listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage()));
     }
 
     @Override
@@ -547,7 +548,7 @@ public class LoginManager implements ILoginManager {
             }
         }, throwable -> {
             Logger.error(TAG, "roadTestEnd throwable： " + throwable.getMessage());
-            listener.onErrorMsg(-1, throwable.getMessage());
+            listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
         });
     }
 
@@ -585,7 +586,7 @@ public class LoginManager implements ILoginManager {
             }
         }, (Consumer<? super Throwable>) throwable -> {
             Logger.error(TAG, "roadTestStart throwable： " + throwable.getMessage());
-            listener.onErrorMsg(-1, throwable.getMessage());
+            listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
         });
     }
 
@@ -621,7 +622,7 @@ public class LoginManager implements ILoginManager {
             }
         }, (Consumer<? super Throwable>) throwable -> {
             Logger.error(TAG, "roadTestEnd throwable： " + throwable.getMessage());
-            listener.onErrorMsg(-1, throwable.getMessage());
+            listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
         });
     }
 }

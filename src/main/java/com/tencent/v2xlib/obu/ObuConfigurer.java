@@ -20,7 +20,7 @@ public class ObuConfigurer {
             if (context != null) {
                 // 先停止已运行的 Cv2xService
                 Intent intent = new Intent();
-                intent.setComponent(new ComponentName(context.getPackageName(), "com.tencent.cv2x.obu.Cv2xService"));
+                intent.setComponent(new ComponentName(context.getPackageName(), ObuServiceManager.OBU_SERVICE));
                 context.stopService(intent);
             }
             ObuServiceManager.startObuService(context);

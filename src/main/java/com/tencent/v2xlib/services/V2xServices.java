@@ -10,9 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -103,7 +105,7 @@ public class V2xServices extends Service {
         }
 
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(getPackageName(), "com.tencent.cv2x.obu.Cv2xService"));
+        intent.setComponent(new ComponentName(getPackageName(), ObuServiceManager.OBU_SERVICE));
         stopService(intent);
 
         ColNotifyManager.getInstance().release();
@@ -154,10 +156,10 @@ public class V2xServices extends Service {
                 WeakReference<Context> contextRef = locationHelper.contextRef;
                 if (contextRef != null && contextRef.get() != null) {
                     locationHelper.gpsAdapter = new GpsLocationAdapter(gpsListener);
-                    if (!locationHelper.locationManager.isProviderEnabled("gps") && locationHelper.initialized) {
+                    if (!locationHelper.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && locationHelper.initialized) {
                         ToastUtil.show(locationHelper.contextRef.get(), "\u8bf7\u6253\u5f00GPS\u8bbe\u7f6e");
-                        if (Build.VERSION.SDK_INT > 15) {
-                            Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+                            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             WeakReference<Activity> activityRef = ActivityTracker.activityRef;
                             Activity activity = activityRef != null && activityRef.get() != null ? ActivityTracker.activityRef.get() : null;
                             if (activity != null) {
@@ -166,9 +168,9 @@ public class V2xServices extends Service {
                         }
                     } else {
                         try {
-                            Location lastKnownLocation = locationHelper.locationManager.getLastKnownLocation("gps");
+                            Location lastKnownLocation = locationHelper.locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                             if (lastKnownLocation == null) {
-                                lastKnownLocation = locationHelper.locationManager.getLastKnownLocation("network");
+                                lastKnownLocation = locationHelper.locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                             }
                             if (lastKnownLocation != null) {
                                 locationHelper.gpsAdapter.onLocationChanged(lastKnownLocation);

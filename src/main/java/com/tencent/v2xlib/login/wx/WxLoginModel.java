@@ -15,6 +15,7 @@ import com.tencent.v2xlib.bean.login.LoginUserData;
 import com.tencent.v2xlib.bean.login.UserInfo;
 import com.tencent.v2xlib.bean.wx.WXAccessTokenBean;
 import com.tencent.v2xlib.bean.wx.WxUserInfoBean;
+import com.tencent.v2xlib.constants.V2xErrorConstants;
 import com.tencent.v2xlib.listener.LoginListener;
 import com.tencent.v2xlib.login.LoginManager;
 
@@ -62,7 +63,7 @@ public class WxLoginModel {
     public int startWxAuthReq(Context context, String appId, String appSec) {
         if (iWxLoginCallBack == null) {
             Logger.error(TAG, "iWxLoginCallBack is null");
-            return -1;
+            return V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION;
         }
         if (isWxAvailable(context)) {
             this.appId = appId;
@@ -73,9 +74,9 @@ public class WxLoginModel {
             req.scope = "snsapi_userinfo";
             req.state = "school51_wit_login";
             wxapi.sendReq(req);
-            return 0;
+            return V2xErrorConstants.ERROR_NONE;
         } else {// 微信不可用
-            return -1001;
+            return V2xErrorConstants.ERROR_WX_NO_INSTALL;
         }
     }
 
@@ -103,7 +104,7 @@ public class WxLoginModel {
                         if (wxUserInfoBean != null && wxUserInfoBean.getErrcode() == 0) {
                             loginWx(wxUserInfoBean);
                         } else {
-                            int errCode = wxUserInfoBean != null ? wxUserInfoBean.getErrcode() : -1;
+                            int errCode = wxUserInfoBean != null ? wxUserInfoBean.getErrcode() : V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION;
                             String errMsg = wxUserInfoBean != null ? wxUserInfoBean.getErrmsg() : null;
                             iWxLoginCallBack.onWxLoginFailed(errCode, errMsg);
                         }
@@ -112,7 +113,7 @@ public class WxLoginModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(TAG, "getWxUserInfo :" + throwable.toString());
-                        iWxLoginCallBack.onWxLoginFailed(-1, throwable.getMessage());
+                        iWxLoginCallBack.onWxLoginFailed(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
                     }
                 });
     }
@@ -134,7 +135,7 @@ public class WxLoginModel {
             @Override
             public void onErrorMsg(int code, String msg) {
                 Logger.error(TAG, "loginWx checkUserInfo onErrorMsg code:" + code + " msg:" + msg);
-                if (code == 4002 || code == 5002) {
+                if (code == V2xErrorConstants.ERROR_REQUEST_PARAMETERS_INVALID || code == V2xErrorConstants.ERROR_BUSINESS) {
                     iWxLoginCallBack.onNeedRegister(user);
                 } else {
                     iWxLoginCallBack.onWxLoginFailed(code, msg);
