@@ -13,8 +13,8 @@ object FileDeleter {
                 val array = routeFile.listFiles() ?: emptyArray()
                 // Children are deleted first because File.delete() fails on a directory that still
                 // has entries.
-                for (array_i in array.indices) {
-                    deleteRecursively(array[array_i])
+                for (i in array.indices) {
+                    deleteRecursively(array[i])
                 }
             }
             // Runs for files too, so a plain file gets a second delete call after the first.

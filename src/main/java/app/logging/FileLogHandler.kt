@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  *
  * 将日志写入文件。
  */
-class FileLogHandler(threshold: Int, logFileConfig: SessionInfo) : AbstractTask(threshold, true) {
+class FileLogHandler(threshold: Int, logFileConfig: LogFileConfig) : AbstractTask(threshold, true) {
 
     /**
      * Counts bytes in the current file; reset to zero whenever the stream is closed.
@@ -25,11 +25,11 @@ class FileLogHandler(threshold: Int, logFileConfig: SessionInfo) : AbstractTask(
      */
     var stream: FileOutputStream? = null
 
-    private var config: SessionInfo? = logFileConfig
+    private var config: LogFileConfig? = logFileConfig
 
     private fun initQueue() {
-        val file_length_limit = hasNoSizeLimit()
-        if (file_length_limit == true) {
+        val noSizeLimit = hasNoSizeLimit()
+        if (noSizeLimit == true) {
             return
         }
         // the queue is created but not kept
@@ -72,7 +72,7 @@ class FileLogHandler(threshold: Int, logFileConfig: SessionInfo) : AbstractTask(
 
         var file: File? = null;
         if (config != null) {
-            val path = StringBuilder().append(config!!.name).append(File.separator).append(config!!.url)
+            val path = StringBuilder().append(config!!.logDir).append(File.separator).append(config!!.fileName)
             file = File(path.toString())
 
             file.exists()
@@ -81,8 +81,8 @@ class FileLogHandler(threshold: Int, logFileConfig: SessionInfo) : AbstractTask(
             // the new file.
             if (isFull()) {
                 // file size over
-                config!!.url = LoggerHelper.getNewLogFileName()
-                file = File(StringBuilder().append(config!!.name).append(File.separator).append(config!!.url).toString())
+                config!!.fileName = LoggerHelper.getNewLogFileName()
+                file = File(StringBuilder().append(config!!.logDir).append(File.separator).append(config!!.fileName).toString())
                 closeStream()
             } else {
                 // Resumes counting from the existing file length so appends across restarts still
@@ -99,25 +99,25 @@ class FileLogHandler(threshold: Int, logFileConfig: SessionInfo) : AbstractTask(
     private fun ensureDirectory() {
         if (isEnabled() != true) return
 
-        val dirFile = File(config!!.name)
+        val dirFile = File(config!!.logDir)
         if (!dirFile.exists()) {
             dirFile.mkdirs()
         }
     }
 
     private fun isFull(): Boolean {
-        val lengthLimit:Long? = config?.timestamp
-        // The limit is read from timestamp; a null config throws here.
+        val lengthLimit:Long? = config?.maxFileBytes
+        // The limit is read from maxFileBytes; a null config throws here.
         return bytesWritten >= lengthLimit!!
     }
 
     private fun isEnabled(): Boolean? {
-        return config?.active
+        return config?.enabled
     }
 
     private fun hasNoSizeLimit(): Boolean? {
         // Null when there is no config, which callers treat as not true.
-        return config?.let { it.timestamp < 1 }
+        return config?.let { it.maxFileBytes < 1 }
     }
 
     override fun stop() {

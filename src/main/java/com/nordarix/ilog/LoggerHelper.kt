@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import app.logging.FileDeleter
 import app.logging.FileLogHandler
 import app.logging.LogBean
-import app.logging.SessionInfo
+import app.logging.LogFileConfig
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -31,11 +31,11 @@ object LoggerHelper {
 
     @JvmStatic
     fun initLogger(context: Context, enabled: Boolean) {
-        val info = SessionInfo()
-        info.name = getLogPath(context)
-        info.url = getNewLogFileName()
-        info.timestamp = MAX_FILE_BYTES
-        info.active = enabled
+        val info = LogFileConfig()
+        info.logDir = getLogPath(context)
+        info.fileName = getNewLogFileName()
+        info.maxFileBytes = MAX_FILE_BYTES
+        info.enabled = enabled
         Logger.init(MAX_QUEUED, FileLogHandler(Logger.VERBOSE, info))
         // LogCleanWorker runs now and then once a day; the schedule is kept across app starts.
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(
