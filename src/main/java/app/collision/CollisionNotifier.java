@@ -42,10 +42,10 @@ public class CollisionNotifier {
     /**
      * 分发碰撞消息
      */
-    public final void dispatchNotify(ColNotifyInfo colNotifyInfo, int second, int level) {
+    public final void dispatchNotify(ColNotifyInfo colNotifyInfo, int type, int level) {
         // Overwrites type and level on the caller's object before it is passed on.
         colNotifyInfo.setNeedAlert(true);
-        colNotifyInfo.setType(second);
+        colNotifyInfo.setType(type);
         colNotifyInfo.setLevel(level);
 
         // Stamped before the listener call, so the interval is counted even if the listener

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  *
  * 将日志写入文件。
  */
-class FileLogHandler(threshold: Int, logFileConfig: LogFileConfig) : AbstractTask(threshold, true) {
+class FileLogHandler(threshold: Int, logFileConfig: LogFileConfig) : BaseLogHandler(threshold, true) {
 
     /**
      * Counts bytes in the current file; reset to zero whenever the stream is closed.

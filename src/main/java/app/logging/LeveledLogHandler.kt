@@ -2,7 +2,7 @@ package app.logging
 
 import com.nordarix.ilog.Logger
 
-open class LeveledLogHandler(threshold: Int, enabled: Boolean = false) : AbstractTask(threshold, enabled) {
+open class LeveledLogHandler(threshold: Int, enabled: Boolean = false) : BaseLogHandler(threshold, enabled) {
 
     /**
      * Built with enabled left false.

@@ -8,11 +8,11 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-class LogManager(lvl: Int) {
+class LogManager(maxQueued: Int) {
 
-    private var level = lvl
+    private var maxQueued = maxQueued
     var defaultHandler: LeveledLogHandler? = null
-    private val handlers: CopyOnWriteArrayList<AbstractTask> = CopyOnWriteArrayList<AbstractTask>()
+    private val handlers: CopyOnWriteArrayList<BaseLogHandler> = CopyOnWriteArrayList<BaseLogHandler>()
     private val pending: Queue<LogBean> = ConcurrentLinkedQueue()
     private val queuedCount = AtomicInteger(0)
 
@@ -86,21 +86,21 @@ class LogManager(lvl: Int) {
         }
     }
 
-    fun addHandler(handler: AbstractTask): Boolean {
+    fun addHandler(handler: BaseLogHandler): Boolean {
         // Leveled handlers replace the default and are never dispatched or able to start the
         // thread.
         if (handler is LeveledLogHandler) {
             defaultHandler = handler
             return true
         }
-        val bol = handlers.add(handler)
+        val added = handlers.add(handler)
         // Starts the dispatch thread at most once; later additions reuse it.
         if (handlers.isNotEmpty() && dispatchThread == null) {
             dispatchThread = DispatchThread()
             state.set(DISPATCHING)
             dispatchThread?.start()
         }
-        return bol
+        return added
     }
 
     init {
@@ -114,7 +114,7 @@ class LogManager(lvl: Int) {
     fun log(priority: Int, tag: String?, msg: String?, tr: Throwable?) {
         if (handlers.isEmpty()) {
             return
-        } else if (queuedCount.get() > level) {
+        } else if (queuedCount.get() > maxQueued) {
             return
         }
         val data = LogBean(System.currentTimeMillis(), priority, tag, msg, tr, Process.myPid())

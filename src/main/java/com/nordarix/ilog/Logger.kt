@@ -1,7 +1,7 @@
 package com.nordarix.ilog
 
 import android.util.Log
-import app.logging.AbstractTask
+import app.logging.BaseLogHandler
 import app.logging.LogManager
 
 class Logger {
@@ -18,7 +18,7 @@ class Logger {
     /**
      * 添加自定义的LogTask
      */
-    fun init(maxLogCountInQueue: Int, vararg logTrees: AbstractTask) {
+    fun init(maxLogCountInQueue: Int, vararg logTrees: BaseLogHandler) {
       // Only the first call takes effect; later calls ignore their queue size and tasks until
       // release clears the manager.
       if (treeManager == null) {

@@ -2,14 +2,14 @@ package app.logging;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class AbstractTask {
+public abstract class BaseLogHandler {
 
 	public AtomicBoolean stopped = new AtomicBoolean(false);
 	public int threshold;
 	public boolean enabled;
 
 
-	public AbstractTask(int threshold, boolean enabled) {
+	public BaseLogHandler(int threshold, boolean enabled) {
 		super();
 		this.threshold = threshold;
 		this.enabled = enabled;
