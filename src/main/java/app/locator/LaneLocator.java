@@ -251,16 +251,16 @@ public class LaneLocator {
 	}
 
 	public boolean startLocating(IMULaneLocationListener listener) {
-		Context mContext = contextRef.get();
-		if (mContext == null) {
+		Context context = contextRef.get();
+		if (context == null) {
 			return false;
 		}
 		// A new adapter is created on every call, so the contains check never finds an earlier one
 		// and listeners accumulate.
 		laneListener = new OrientationAdapter(listener);
-		ListenerRegistry provider = orientationSensor.listenerRegistry;
-		if (!provider.listeners.contains(laneListener)) {
-			provider.listeners.add(laneListener);
+		ListenerRegistry registry = orientationSensor.listenerRegistry;
+		if (!registry.listeners.contains(laneListener)) {
+			registry.listeners.add(laneListener);
 		}
 		// reset sensor state and register accelerometer, magnetic field and gyroscope
 		int samplingPeriod = 1;

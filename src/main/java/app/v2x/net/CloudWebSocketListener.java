@@ -78,10 +78,10 @@ public class CloudWebSocketListener extends WebSocketListener {
             return;
         // A frame without a "type" member throws here; only 1 to 6 and 8 are handled, and every
         // other type falls to default and is ignored.
-        int key = json.get("type").getAsInt();
-        switch (key) {
+        int type = json.get("type").getAsInt();
+        switch (type) {
             case V2XEvent.COLLISION_EVENT: { //碰撞
-                String string = json.get("message").getAsString();
+                String message = json.get("message").getAsString();
                 if(listenerHolder.getmColListener()==null)
                 {
                     Logger.error(TAG,"getmColListener null");
@@ -91,7 +91,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                 // notification is sent.
                 if(!listenerHolder.isCollisionDataTrnTrm()) {
                     CollisionData[] collisionDatas;
-                    collisionDatas = gson.fromJson(string, new CollisionDataTypeToken(this).getType());
+                    collisionDatas = gson.fromJson(message, new CollisionDataTypeToken(this).getType());
                     listenerHolder.getmColListener().onCollisionData(collisionDatas,null);
                     //碰撞消息项目处理
                     CollisionNotifier notifyProcess = ColNotifyManager.getInstance().getNotifyProcess();
@@ -109,7 +109,7 @@ public class CloudWebSocketListener extends WebSocketListener {
                     }
                 }else{
                     //透传
-                    listenerHolder.getmColListener().onCollisionData(null,string);
+                    listenerHolder.getmColListener().onCollisionData(null,message);
                 }
                 break;
             } case V2XEvent.LANE_EVENT: { //车道

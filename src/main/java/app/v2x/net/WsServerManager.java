@@ -60,9 +60,9 @@ public class WsServerManager implements SocketClient {
     public static final Map<String, Integer> VEHICLE_TYPE_CODES;
     static {
         VEHICLE_TYPE_CODES = new HashMap<String, Integer>(){{
-            put("car", 1);
-            put("truck", 4);
-            put("police", 5);
+            put("car", V2xConstants.objType.V2XObjTypeCars);
+            put("truck", V2xConstants.objType.V2XObjTypeTrunk);
+            put("police", V2xConstants.objType.V2XObjTypePolice);
         }};
     }
 
@@ -216,16 +216,16 @@ public class WsServerManager implements SocketClient {
     private ObservableSource<Object> handleServerInfo(BaseResponse baseResponse) {
         // Uses only the first entry of the list and ignores null or empty responses.
         if (baseResponse != null && baseResponse.rspdata != null && !((List) baseResponse.rspdata).isEmpty()) {
-            GetServerRes tmp = (GetServerRes) ((List) baseResponse.rspdata).get(0);
+            GetServerRes serverRes = (GetServerRes) ((List) baseResponse.rspdata).get(0);
 
             // serverInfo is only replaced when the new value differs by equals, so an equal
             // response leaves the existing object in place.
             synchronized (this) {
-                if (!tmp.equals(serverInfo)) {
-                    serverInfo = tmp;
+                if (!serverRes.equals(serverInfo)) {
+                    serverInfo = serverRes;
                 }
             }
-            String url = tmp.getWsUrl();
+            String url = serverRes.getWsUrl();
             // Connects on every tick; connect returns early when this url is already open.
             delegate.connect(url);
         }
@@ -266,7 +266,7 @@ public class WsServerManager implements SocketClient {
                 vehicleV2.ptcType = VEHICLE_TYPE_CODES.get(g.ptcType);
             } else {
                 // A car type of -1 falls back to code 1, the same code as "car".
-                vehicleV2.ptcType = Config.carType == -1 ? 1 : Config.carType;
+                vehicleV2.ptcType = Config.carType == -1 ? V2xConstants.objType.V2XObjTypeCars : Config.carType;
             }
 
             try {

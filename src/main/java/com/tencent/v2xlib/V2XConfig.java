@@ -13,7 +13,6 @@ import app.v2x.net.SocketSession;
 import app.v2x.net.WsServerManager;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  *   V2X 扩展接口
@@ -24,7 +23,6 @@ public class V2XConfig {
 
     public static void setCollisionType(int localType) {
         Config.collisionType = localType;
-        Map<String, Integer> counts = WsServerManager.VEHICLE_TYPE_CODES;
         SocketClient client = WsServerManager.SingletonHolder.instance.delegate;
         SocketSession session = null;
         if (client != null) {

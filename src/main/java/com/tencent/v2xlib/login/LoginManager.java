@@ -23,7 +23,6 @@ import app.v2x.net.WsServerManager;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Locale;
 
@@ -578,13 +577,13 @@ public class LoginManager implements ILoginManager {
             return null;
         }
         // On success only the data string is passed to the listener, not the whole response.
-        return retObjectObservable.subscribe((Consumer<? super BaseLoginRet<String>>) baseLoginRet -> {
+        return retObjectObservable.subscribe(baseLoginRet -> {
             if (baseLoginRet.isSuccess()) {
                 listener.onSuccess(baseLoginRet.data);
             } else {
                 listener.onErrorMsg(baseLoginRet.code, baseLoginRet.msg);
             }
-        }, (Consumer<? super Throwable>) throwable -> {
+        }, throwable -> {
             Logger.error(TAG, "roadTestStart throwable： " + throwable.getMessage());
             listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
         });
@@ -614,13 +613,13 @@ public class LoginManager implements ILoginManager {
             Logger.error("f", "roadTestStart openId or gpsInfo error !");
             return null;
         }
-        return retObjectObservable.subscribe((Consumer<? super BaseLoginRet<String>>) baseLoginRet -> {
+        return retObjectObservable.subscribe(baseLoginRet -> {
             if (baseLoginRet.isSuccess()) {
                 listener.onSuccess(baseLoginRet.data);
             } else {
                 listener.onErrorMsg(baseLoginRet.code, baseLoginRet.msg);
             }
-        }, (Consumer<? super Throwable>) throwable -> {
+        }, throwable -> {
             Logger.error(TAG, "roadTestEnd throwable： " + throwable.getMessage());
             listener.onErrorMsg(V2xErrorConstants.ERROR_UNKNOWN_EXCEPTION, throwable.getMessage());
         });

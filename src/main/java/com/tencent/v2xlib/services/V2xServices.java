@@ -152,7 +152,6 @@ public class V2xServices extends Service {
                 LocationHelper locationHelper = LocationHelper.instance;
                 locationHub.locationHelper = locationHelper;
                 GpsLocationListener gpsListener = new GpsLocationListener(locationHub);
-                locationHelper.initialized = locationHelper.initialized;
                 WeakReference<Context> contextRef = locationHelper.contextRef;
                 if (contextRef != null && contextRef.get() != null) {
                     locationHelper.gpsAdapter = new GpsLocationAdapter(gpsListener);

@@ -138,8 +138,6 @@ public class CosServiceFactory {
             cosxmlTask.setCosXmlResultListener(new CosXmlResultListener() {
                 @Override
                 public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                    COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult =
-                            (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                     // Without a listener the result is not reported.
                     if (listener != null) {
                         listener.OnUpload(result.accessUrl);
