@@ -69,25 +69,25 @@ public class HttpWsService extends Service {
             // 用户可以看到的通知渠道的描述
             String description = "Http and ws server";
             int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(id, name, importance);
+            NotificationChannel channel = new NotificationChannel(id, name, importance);
             // 配置通知渠道的属性
-            mChannel.setDescription(description);
+            channel.setDescription(description);
             // 设置通知出现时的闪灯（如果 android 设备支持的话）
-            mChannel.enableLights(false);
+            channel.enableLights(false);
             // 设置通知出现时的震动（如果 android 设备支持的话）
-            mChannel.enableVibration(false);
+            channel.enableVibration(false);
             // 最后在notificationmanager中创建该通知渠道
             if (manager != null) {
-                manager.createNotificationChannel(mChannel);
+                manager.createNotificationChannel(channel);
             }
         }
 
-        NotificationCompat.Builder builderN = new NotificationCompat.Builder(this, id)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id)
                 .setSmallIcon(R.drawable.ic_logo)
                 .setContentTitle(TAG)
                 .setContentText(TAG + " is Running")
                 .setWhen(System.currentTimeMillis());
-        return builderN.build();
+        return builder.build();
     }
 
     private void initHttpWsServer(Context context) {
