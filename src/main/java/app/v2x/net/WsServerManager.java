@@ -184,8 +184,8 @@ public class WsServerManager implements SocketClient {
         // Each tick asks for a server address; any error ends this stream, and the error handler
         // starts a new one after Config.updateServerIntervalMs.
         subscription = Observable.interval(delay, Config.updateServerIntervalMs, java.util.concurrent.TimeUnit.MILLISECONDS)
-                .flatMap(aLong -> {
-                    return requestServerInfo(gpsHolder, wsUrl, aLong);
+                .flatMap(tick -> {
+                    return requestServerInfo(gpsHolder, wsUrl, tick);
                 })
                 .flatMap(baseResponse -> {
                     return handleServerInfo(baseResponse);
@@ -201,7 +201,7 @@ public class WsServerManager implements SocketClient {
      * Emits nothing until a GPS fix exists and the user is logged in, so ticks before then are
      * skipped without error.
      */
-    public static ObservableSource<? extends BaseResponse> requestServerInfo(GpsHolder gpsHolder, String wsUrl, Long aLong) {
+    public static ObservableSource<? extends BaseResponse> requestServerInfo(GpsHolder gpsHolder, String wsUrl, Long tick) {
         if (gpsHolder.getGpsInfo() != null && LoginManager.getInstance().isUserLogin()) {
             ApiClient apiClient = ApiClient.getInstance();
             GPSInfo gpsInfo = gpsHolder.getGpsInfo();
@@ -232,7 +232,7 @@ public class WsServerManager implements SocketClient {
         return Observable.empty();
     }
 
-    public Observable connectIfClosed(String wsUrl, Long aLong) {
+    public Observable connectIfClosed(String wsUrl, Long tick) {
         if (delegate.needsReconnect(wsUrl)) {
             delegate.connect(wsUrl);
         }
@@ -346,7 +346,7 @@ public class WsServerManager implements SocketClient {
         // Each tick reconnects only when needsReconnect says the session is missing, closed or for
         // another url.
         subscription = Observable.interval(delay, Config.updateServerIntervalMs, TimeUnit.MILLISECONDS)
-                .map(aLong -> connectIfClosed(wsUrl, aLong))
+                .map(tick -> connectIfClosed(wsUrl, tick))
                 .subscribe(o -> {
                 }, throwable -> {
                     onDetectFailure(wsUrl, throwable);
@@ -377,8 +377,8 @@ public class WsServerManager implements SocketClient {
         // Each new loop overwrites subscription without disposing the old one, so only the latest
         // is cancelled by disconnect.
         subscription = Observable.interval(delay, Config.updateServerIntervalMs, TimeUnit.MILLISECONDS)
-                .flatMap(aLong -> {
-                    return reconnectIfNeeded(wsUrl, aLong);
+                .flatMap(tick -> {
+                    return reconnectIfNeeded(wsUrl, tick);
                 })
                 .subscribe(o -> {
                 }, throwable -> {
@@ -386,7 +386,7 @@ public class WsServerManager implements SocketClient {
                 });
     }
 
-    private ObservableSource<Object> reconnectIfNeeded(String wsUrl, Long aLong) {
+    private ObservableSource<Object> reconnectIfNeeded(String wsUrl, Long tick) {
         if (!tokenReady) {
             tokenReady = LoginManager.getInstance().updateTokenIfNeed(true);
         } else {

@@ -42,15 +42,15 @@ public class V2XModule {
         public void onServiceConnected(ComponentName name, IBinder service) {
             Logger.debug(TAG, "V2xServices onServiceConnected");
             V2xServices.ServiceBinder binder = (V2xServices.ServiceBinder) service;
-            // v2xBinder stays null until the service binds. Until then, getCurGpsInfo returns null
+            // v2xService stays null until the service binds. Until then, getCurGpsInfo returns null
             // and setNavCarInfo does nothing.
-            v2xBinder = binder.getService();
+            v2xService = binder.getService();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Logger.debug(TAG, "V2xServices onServiceDisconnected");
-            v2xBinder = null;
+            v2xService = null;
         }
     };
 
@@ -65,7 +65,7 @@ public class V2XModule {
         return V2XModuleHolder.instance;
     }
 
-    private V2xServices v2xBinder;
+    private V2xServices v2xService;
 
     private SdkListenerHolder listenerHolder;
     private static Context context;
@@ -114,8 +114,8 @@ public class V2XModule {
      */
     public GPSInfo getCurGpsInfo() {
         // A null result means the service is not bound yet or has been stopped.
-        if (v2xBinder == null) return null;
-        return v2xBinder.getCurGpsInfo();
+        if (v2xService == null) return null;
+        return v2xService.getCurGpsInfo();
 
     }
 
@@ -151,8 +151,8 @@ public class V2XModule {
      * 设置当前车型
      */
     public void setNavCarInfo(String navCarInfo) {
-        if (v2xBinder != null) {
-            v2xBinder.setNavCarInfo(navCarInfo);
+        if (v2xService != null) {
+            v2xService.setNavCarInfo(navCarInfo);
         }
     }
 
@@ -237,8 +237,8 @@ public class V2XModule {
         // With a live binding, the connection is passed along with the stop. Otherwise null is
         // passed because nothing is bound. The field is cleared first, so getters report not
         // running from this point on.
-        if (v2xBinder != null) {
-            v2xBinder = null;
+        if (v2xService != null) {
+            v2xService = null;
             V2xServices.stopV2xServices(context, connection);
         } else {
             V2xServices.stopV2xServices(context, null);

@@ -60,7 +60,7 @@ public class V2XModuleTest {
         module.init(activity);
         V2xHost.host(activity.getApplication());
         assertTrue(module.start());
-        V2xServices service = V2xHost.await(() -> V2xHost.<V2xServices>field(module, "v2xBinder"));
+        V2xServices service = V2xHost.await(() -> V2xHost.<V2xServices>field(module, "v2xService"));
         assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
         return service;
     }
@@ -87,7 +87,7 @@ public class V2XModuleTest {
         V2xHost.host(activity.getApplication());
         assertTrue(module.start());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(V2xHost.field(module, "v2xBinder"));
+        assertNull(V2xHost.field(module, "v2xService"));
     }
 
     @Test
