@@ -33,7 +33,7 @@ public class Config {
 	public static boolean postTypeWgs84 = false;
 	public static int serverVerCode = V2xConstants.SERVER_VER_CODE_2;
 
-	public static int collisionType = 0;
+	public static int collisionType = V2xConstants.WS_TYPE_NORMAL_COLLISION;
 	public static boolean sendGcj02 = false;
 	/**
 	 * -1 marks that no car type has been set yet.

@@ -288,7 +288,7 @@ public class WsServerManager implements SocketClient {
         // without postTypeWgs84, else collision.
         msg.api = Config.serverVerCode == V2xConstants.SERVER_VER_CODE_1 ? "/api/carinfo" :
                 Config.debugMode ? "/api/collision/debug" :
-                        (Config.collisionType == 1 ? Config.postTypeWgs84 ?
+                        (Config.collisionType == V2xConstants.WS_TYPE_AROUND_COLLISION ? Config.postTypeWgs84 ?
                                 "/api/twin/app/obu" : "/api/twin/app" : "/api/collision");
 
 

@@ -21,8 +21,8 @@ import java.util.List;
 public class V2XConfig {
     private static final String TAG = "V2XConfig";
 
-    public static void setCollisionType(int localType) {
-        Config.collisionType = localType;
+    public static void setCollisionType(int collisionType) {
+        Config.collisionType = collisionType;
         SocketClient client = WsServerManager.SingletonHolder.instance.delegate;
         SocketSession session = null;
         if (client != null) {
